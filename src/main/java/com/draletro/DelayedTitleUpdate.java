@@ -1,0 +1,27 @@
+package com.draletro;
+
+import android.widget.Toast;
+
+import com.draletro.format.PriceUtils;
+
+/**
+ * Sets the toolbar title to the category name of the selected page. PriceUtils.categories must
+ * have an entry at that position.
+ */
+class DelayedTitleUpdate implements Runnable {
+
+	final PageChangeListener owner;
+	final int position;
+
+	DelayedTitleUpdate(PageChangeListener owner, int position){
+		this.owner = owner; this.position = position;
+	}
+
+	public void run(){
+		owner.pager.setTitleText((String)PriceUtils.categories.get(position));
+		// The hint about the list name is shown only on page 1, and only while PriceUtils.visible
+		// is set.
+		if(PriceUtils.visible && position == 1){ owner.pager.showToast(owner.pager.getString(StringIds.toast_list_name), Toast.LENGTH_LONG); }
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.draletro;
+
+import android.os.Handler;
+
+import com.draletro.format.PriceUtils;
+
+/**
+ * Tracks the page swipes of the list pager and stores the page that was left in
+ * PriceUtils.selectedIndex.
+ */
+class PageChangeListener implements android.support.v4.view.bc {
+
+	final ShoppingListActivity pager;
+	private int lastPage;
+
+	PageChangeListener(ShoppingListActivity pager){
+		this.pager = pager; lastPage = -1;
+	}
+
+	// page scrolled
+	public void a(int arg0, float arg1, int arg2){}
+
+	// page selected: update the title after a short delay
+	public void a(int arg0){
+		DelayedTitleUpdate runnable = new DelayedTitleUpdate(this, arg0);
+		// The 150 ms delay lets the page settle before the title changes. The Handler binds to the
+		// calling thread, so this must run on a thread with a Looper.
+		new Handler().postDelayed(runnable, 150);
+	}
+
+	// scroll state changed
+	public void b(int state){
+		switch(state){
+			case 1: // dragging
+				// The page is recorded when dragging starts. On idle, a different current item
+				// means the user really moved, so the previous page is stored.
+				lastPage = pager.pager.getCurrentItem();
+				break;
+			case 0: // idle
+				if(lastPage != pager.pager.getCurrentItem()){
+					PriceUtils.selectedIndex = lastPage;
+				}
+				break;
+			default:
+				break;
+		}
+	}
+
+}

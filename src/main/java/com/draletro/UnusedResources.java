@@ -1,0 +1,7 @@
+package com.draletro;
+
+/**
+ * Holds no members.
+ */
+public final class UnusedResources {
+}

@@ -1,0 +1,25 @@
+package com.draletro.letitshop;
+
+import com.tapfortap.l;
+
+class FreeActivityAdListener implements l  {
+  final FreeActivity activity;
+
+  FreeActivityAdListener(FreeActivity mainActivity) {
+    this.activity = mainActivity;
+  }	
+
+	@Override
+	public void a() {
+		activity.showAd();
+	}
+
+	@Override
+	public void a(String arg0) {
+		activity.hideAd();
+	}
+
+	@Override
+	public void b() {
+	}
+}
