@@ -53,7 +53,7 @@ class AddProductTask extends Thread {
 		values.put("timestamp", Calendar.getInstance().getTimeInMillis());
 		activity.getContentResolver().insert(ProviderUris.productsUri, values);
 		// The loader for the current page is signalled so that the list shows the new row.
-		activity.getSupportLoaderManager().getLoader(activity.pager.getCurrentItem()).s();
+		activity.getSupportLoaderManager().getLoader(activity.pager.getCurrentItem()).onContentChanged();
 		ContentValues values2 = new ContentValues();
 		String[] projection = new String[]{"_id", "frequency"};
 		// Words are stored with the first letter capitalized, for example "milk" becomes "Milk".

@@ -417,7 +417,7 @@ public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallb
 				Uri uri = Uri.parse(ProviderUris.productsUri + "/" + itemId);
 				host.getContentResolver().update(uri, values, null, null);
 				// Refreshes this page's loader after the write.
-				host.getSupportLoaderManager().getLoader(position).s();
+				host.getSupportLoaderManager().getLoader(position).onContentChanged();
 			}
 			return true;
 		}

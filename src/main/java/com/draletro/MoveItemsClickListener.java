@@ -34,8 +34,8 @@ class MoveItemsClickListener implements AdapterView.OnItemClickListener
 		dialog.dismiss();
 		fragment.host.getContentResolver().update(ProviderUris.productsUri, values, "_id IN (" + selectedIds.toString() + ")", null);
 		// Both the source and the target pages reload so that each shows the move.
-		fragment.host.getSupportLoaderManager().getLoader(fragment.position).s();
-		fragment.host.getSupportLoaderManager().getLoader(position).s();
+		fragment.host.getSupportLoaderManager().getLoader(fragment.position).onContentChanged();
+		fragment.host.getSupportLoaderManager().getLoader(position).onContentChanged();
         fragment.host.onPageLoaded(position);
     }
 }

@@ -8,7 +8,7 @@ import com.draletro.format.PriceUtils;
  * Tracks the page swipes of the list pager and stores the page that was left in
  * PriceUtils.selectedIndex.
  */
-class PageChangeListener implements android.support.v4.view.bc {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final ShoppingListActivity pager;
 	private int lastPage;
@@ -18,10 +18,10 @@ class PageChangeListener implements android.support.v4.view.bc {
 	}
 
 	// page scrolled
-	public void a(int arg0, float arg1, int arg2){}
+	public void onPageScrolled(int arg0, float arg1, int arg2){}
 
 	// page selected: update the title after a short delay
-	public void a(int arg0){
+	public void onPageSelected(int arg0){
 		DelayedTitleUpdate runnable = new DelayedTitleUpdate(this, arg0);
 		// The 150 ms delay lets the page settle before the title changes. The Handler binds to the
 		// calling thread, so this must run on a thread with a Looper.
@@ -29,7 +29,7 @@ class PageChangeListener implements android.support.v4.view.bc {
 	}
 
 	// scroll state changed
-	public void b(int state){
+	public void onPageScrollStateChanged(int state){
 		switch(state){
 			case 1: // dragging
 				// The page is recorded when dragging starts. On idle, a different current item

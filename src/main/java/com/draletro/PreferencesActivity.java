@@ -175,7 +175,7 @@ public class PreferencesActivity extends SherlockPreferenceActivity {
 
 	}
 
-	private void applyLanguage(Object newValue) {
+	void changeLanguage(Object newValue) {
 		PreferenceScreen prefScreen = this.getPreferenceScreen();
 
 		Resources resources = getResources();

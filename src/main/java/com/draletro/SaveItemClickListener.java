@@ -92,7 +92,7 @@ class SaveItemClickListener implements View.OnClickListener {
 
 		activity.getContentResolver().update(uri, values, null, null);
 		// Reloads the current page's loader so the list shows the updated row.
-		activity.getSupportLoaderManager().getLoader(activity.pager.getCurrentItem()).s();
+		activity.getSupportLoaderManager().getLoader(activity.pager.getCurrentItem()).onContentChanged();
 
 		// Runs the word-table query and write off the UI thread, given the raw amount and price
 		// and a fresh value set.

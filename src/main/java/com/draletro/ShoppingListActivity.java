@@ -410,7 +410,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		throw (T) thrown;
 	}
 	
-	private void renameList(String name, int page) {
+	void renameList(String name, int page) {
 		ListRenameTask task = new ListRenameTask(this, name, page);
 		// The name is updated in memory right away, and the task runs separately on its own.
 		PriceUtils.categories.set(page, name);
@@ -448,7 +448,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
     		addPage();
 	}
 	
-	private void deleteCurrentList() {
+	void deleteCurrentList() {
 		// Fewer than three pages means nothing is deleted, which keeps the minimum of two lists.
 		if(pagerAdapter.getCount() <= 2) { 
 			showToast(getString(StringIds.toast_min_lists), 1000);
@@ -479,7 +479,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			PriceUtils.items.remove(selectedPage);
 			
 			for(int i = 0; i < pageCount; i++)
-				man.getLoader(i).s();
+				man.getLoader(i).onContentChanged();
 			PriceUtils.categories.remove(selectedPage); 
 			// When the last page was removed, the view moves back one page. If that page already
 			// has products, a fresh empty page is added after it, keeping an empty list at the
@@ -671,7 +671,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		}
 	}
 	
-	private void showUnitList(ListView unitList) {
+	void showUnitList(ListView unitList) {
 		if(unitList.getVisibility() != View.VISIBLE) {
 			Animation unitListShowing = AnimationUtils.loadAnimation(this, AnimResources.unit_list_showing);
 			unitList.setVisibility(View.VISIBLE);
@@ -679,14 +679,14 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		}
 	}
 	
-	private void hideUnitList(ListView unitList) {
+	void hideUnitList(ListView unitList) {
 		Animation unitListHiding = unitList.getAnimation();
 		
 		// The hide animation starts only when the list is visible and no animation is still
 		// running, so repeated touches cannot restart it.
 		if(!(unitList.getVisibility() == View.INVISIBLE || (unitListHiding != null && !unitListHiding.hasEnded()))) {
 			unitListHiding = AnimationUtils.loadAnimation(this, AnimResources.unit_list_hiding);
-			unitListHiding.setAnimationListener(new HideUnitListListener(this, unitList));
+			unitListHiding.setAnimationListener(new HideOnAnimationEnd(this, unitList));
 			unitList.startAnimation(unitListHiding);
 		}
 	}
@@ -745,7 +745,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
     			new String[]{ Long.toString(PriceUtils.items.get(pager.getCurrentItem())) }
     		);
 			android.support.v4.app.LoaderManager man = getSupportLoaderManager(); 
-			man.getLoader(pager.getCurrentItem()).s();
+			man.getLoader(pager.getCurrentItem()).onContentChanged();
 			handled = true;
 		} else if (id == ViewIds.remove_crossed) {
 			getContentResolver().delete(
@@ -754,7 +754,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 				new String[]{"1", Long.toString(PriceUtils.items.get(pager.getCurrentItem()))}
 			);
 			android.support.v4.app.LoaderManager man = getSupportLoaderManager();
-			man.getLoader(pager.getCurrentItem()).s();
+			man.getLoader(pager.getCurrentItem()).onContentChanged();
 			handled = true;
 		} else if (id == ViewIds.remove_list) {
 			showRemoveListDialog(this);
@@ -773,7 +773,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		return super.dispatchTouchEvent(ev);
 	}
     
-	private void hideUnitListOnTouchOutside(ListView unitList, MotionEvent ev) {
+	void hideUnitListOnTouchOutside(ListView unitList, MotionEvent ev) {
 		if (unitList.getVisibility() == View.VISIBLE && ev.getAction() == MotionEvent.ACTION_DOWN) {
 			Rect outRect = new Rect();
 			unitList.getLocalVisibleRect(outRect);
@@ -870,7 +870,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 	    } else if(requestCode == 39656) {
 	    	if (resultCode == RESULT_OK) {
 	    		android.support.v4.app.LoaderManager man = getSupportLoaderManager();
-	    		man.getLoader(pager.getCurrentItem()).s();
+	    		man.getLoader(pager.getCurrentItem()).onContentChanged();
 	    		
 	    		onPageLoaded(pager.getCurrentItem());
             }

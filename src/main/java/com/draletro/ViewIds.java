@@ -112,11 +112,11 @@ public final class ViewIds {
     public static int selected_info_layout = 0x7f06006a;
     public static int settings = 0x7f060074;
     public static int settings_title = 0x7f060062;
-    public static int share_app = 0x7f060076;
+    public static final int share_app = 0x7f060076;
     public static int showCustom = 0x7f060008;
     public static int showHome = 0x7f060005;
     public static int showTitle = 0x7f060007;
-    public static int sort = 0x7f060077;
+    public static final int sort = 0x7f060077;
     public static int spinner_currency = 0x7f060044;
     public static int sync = 0x7f060075;
     public static int tabMode = 0x7f060003;

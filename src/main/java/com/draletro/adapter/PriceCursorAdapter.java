@@ -11,7 +11,7 @@ import com.draletro.LayoutIds;
 import com.draletro.ViewIds;
 import com.draletro.format.CurrencyFormat;
 
-public class PriceCursorAdapter extends android.support.v4.d.l {
+public class PriceCursorAdapter extends android.support.v4.widget.ResourceCursorAdapter {
     
     public PriceCursorAdapter(Context context, Cursor c) {
 

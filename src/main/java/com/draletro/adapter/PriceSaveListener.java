@@ -74,7 +74,7 @@ class PriceSaveListener implements View.OnClickListener {
 
 
 	((FragmentActivity) adapter.context).getSupportLoaderManager()
-		.getLoader(adapter.mode).s();
+		.getLoader(adapter.mode).onContentChanged();
 
 	// The values are shared with the thread after the update above has already used them.
 	PriceUpdateThread priceUpdateThread = new PriceUpdateThread(this, contentValues);

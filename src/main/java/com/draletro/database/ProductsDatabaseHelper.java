@@ -7,7 +7,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import com.draletro.StringIds;
@@ -30,8 +29,7 @@ public class ProductsDatabaseHelper extends SQLiteOpenHelper {
 	public ProductsDatabaseHelper(Context context) {
 		super(context, "products_table.db", null, DATABASE_VERSION);
 		this.context = context;
-		databasePath = Environment.getDataDirectory() + "/data/"
-				+ context.getPackageName() + "/databases/base_service.db";
+		databasePath = context.getDatabasePath("base_service.db").getPath();
 	}
 
 	// Copies the words base from the assets when it is missing, or always when onlyIfMissing is false
@@ -99,9 +97,7 @@ public class ProductsDatabaseHelper extends SQLiteOpenHelper {
 	public void onOpen(SQLiteDatabase db) {
 		super.onOpen(db);
 		try {
-			db.execSQL("ATTACH DATABASE '" + Environment.getDataDirectory()
-					+ "/data/" + context.getPackageName()
-					+ "/databases/base_service.db' AS wordsBase");
+			db.execSQL("ATTACH DATABASE '" + databasePath + "' AS wordsBase");
 		} catch (SQLException filehandle) {
 			throw new SQLException(Log.getStackTraceString(filehandle));
 		}

@@ -24,7 +24,8 @@ public class PriceUtils {
     public static int screenHeight = 0;
     public static int selectedIndex = -1;
     public static int lastIndex = -1;
-    public static ArrayList items, categories;
+    public static ArrayList<Long> items;
+    public static ArrayList<String> categories;
     public static double total = 0;
 
     /**
