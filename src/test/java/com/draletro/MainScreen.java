@@ -72,6 +72,13 @@ public abstract class MainScreen {
 		return count;
 	}
 
+	protected int words(String selection, String... args) {
+		Cursor cursor = activity.getContentResolver().query(ProviderUris.wordsUri, null, selection, args, null);
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
+	}
+
 	/** Types a product and presses Add, then waits until the page shows it. */
 	protected void add(String name, String amount, String price) throws Exception {
 		final int before = list().getCount();
