@@ -2,6 +2,7 @@ package com.draletro;
 
 import static org.junit.Assert.assertEquals;
 
+import com.draletro.format.CurrencyFormat;
 import com.draletro.format.PriceUtils;
 
 import java.util.ArrayList;
@@ -54,5 +55,19 @@ public class RulesTest {
 	public void crossedRowsSinkAndTheOrderSettingChoosesOldOrNewFirst() {
 		assertEquals(java.util.Arrays.asList(3L, 4L, 2L, 5L, 1L), sorted(1));
 		assertEquals(java.util.Arrays.asList(2L, 3L, 4L, 1L, 5L), sorted(0));
+	}
+
+	@Test
+	public void theCurrencyPositionPlacesTheSymbolAndAnUnknownOneKeepsTheFormat() {
+		new CurrencyFormat("€", 0);
+		assertEquals("€2.90", CurrencyFormat.formatter.format(2.9));
+		CurrencyFormat format = new CurrencyFormat("€", 1);
+		assertEquals("2.90€", CurrencyFormat.formatter.format(2.9));
+		format.setSymbolAndPosition("", 0);
+		assertEquals("2.90", CurrencyFormat.formatter.format(2.9));
+		format.setPosition(-1);
+		assertEquals("$2.90", CurrencyFormat.formatter.format(2.9));
+		format.setSymbolAndPosition("kr", 7);
+		assertEquals("$2.90", CurrencyFormat.formatter.format(2.9));
 	}
 }
