@@ -46,6 +46,19 @@ public abstract class MainScreen {
 		idle();
 	}
 
+	protected void typeName(String name) {
+		activity.productName.setText(name);
+	}
+
+	protected void page(int page) {
+		activity.pager.setCurrentItem(page);
+		idle();
+	}
+
+	protected int pageCount() {
+		return activity.pager.getAdapter().getCount();
+	}
+
 	protected ItemsFragment page() {
 		return activity.pagerAdapter.getFragment(activity.pager.getCurrentItem());
 	}

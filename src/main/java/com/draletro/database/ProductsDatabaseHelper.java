@@ -12,6 +12,7 @@ import android.util.Log;
 import com.draletro.StringIds;
 import com.draletro.format.PriceUtils;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,9 +43,12 @@ public class ProductsDatabaseHelper extends SQLiteOpenHelper {
 		}
 
 		if (copyFlag) {
-			copyHelper = new ProductsDatabaseHelper(context);
-			database = copyHelper.getReadableDatabase();			
-			database.close();
+			// Opening the database makes its folder; in onUpgrade it is open and the folder exists
+			if (!new File(databasePath).getParentFile().exists()) {
+				copyHelper = new ProductsDatabaseHelper(context);
+				database = copyHelper.getReadableDatabase();
+				database.close();
+			}
 			try {
 				copyFromAssets();
 			} catch (IOException filehandle) {

@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.database.sqlite.SQLiteStatement;
@@ -118,6 +119,13 @@ public class ProductsContentProvider extends ContentProvider {
 		case UNITS:
 			db = databaseHelper.getWritableDatabase();
 			queryBuilder.setTables("units");
+			break;
+		case LIST_ID:
+		case UNIT_ID:
+			db = databaseHelper.getWritableDatabase();
+			queryBuilder.setTables(uriType == LIST_ID ? "lists" : "units");
+			selection = DatabaseUtils.concatenateWhere("_id=?", selection);
+			selectionArgs = idFirst(uri, selectionArgs);
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI: " + uri);
@@ -279,6 +287,15 @@ public class ProductsContentProvider extends ContentProvider {
 			}
 			break;
 			
+		case UNITS:
+			rowsUpdated = sqlDB.update("units", values, selection,
+					selectionArgs);
+			break;
+		case UNIT_ID:
+			rowsUpdated = sqlDB.update("units", values,
+					DatabaseUtils.concatenateWhere("_id=?", selection),
+					idFirst(uri, selectionArgs));
+			break;
 		case QUICK_WORDS:
 			// Increments the usage frequency of the matching words
 			sqlDB.execSQL("UPDATE " + "words_base"
@@ -346,6 +363,12 @@ public class ProductsContentProvider extends ContentProvider {
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
 		return numInserted;
+	}
+
+	// The row id of the uri as the first argument, before the caller's own
+	private static String[] idFirst(Uri uri, String[] selectionArgs) {
+		return DatabaseUtils.appendSelectionArgs(new String[] { uri.getLastPathSegment() },
+				selectionArgs != null ? selectionArgs : new String[0]);
 	}
 
 	private void checkProjection(String[] projection, int uriType) {
