@@ -1140,5 +1140,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 
 	public void setMenuEnabled(boolean status) {
 		this.menuEnabled  = status;
+		// The action bar keeps its prepared menu until it is invalidated
+		invalidateOptionsMenu();
 	}
 }

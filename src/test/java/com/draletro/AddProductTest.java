@@ -112,6 +112,13 @@ public class AddProductTest extends MainScreen {
 		idle();
 		assertEquals("lb", activity.unitLabel.getText().toString());
 		assertEquals(View.INVISIBLE, activity.unitList.getVisibility());
+
+		activity.unitLabel.performClick();
+		idle();
+		assertEquals(View.VISIBLE, activity.unitList.getVisibility());
+		activity.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5000, 5000, 0));
+		idle();
+		assertEquals(View.INVISIBLE, activity.unitList.getVisibility());
 	}
 
 	@Test

@@ -47,6 +47,8 @@ public class SelectionTest extends MainScreen {
 		assertEquals("$5.00", text(activity.getWindow().getDecorView(), ViewIds.selected_amount));
 		assertEquals(View.GONE, page().rootView.findViewById(ViewIds.button_edit).getVisibility());
 		assertEquals(0, count("crossed=1"));
+		menu(ViewIds.clear_list);
+		assertEquals(2, count(null));
 		tap(0);
 		tap(1);
 		assertFalse(activity.inSelectionMode);
