@@ -101,7 +101,7 @@ public class ProductsDatabaseHelper extends SQLiteOpenHelper {
 	public void onOpen(SQLiteDatabase db) {
 		super.onOpen(db);
 		try {
-			db.execSQL("ATTACH DATABASE '" + databasePath + "' AS wordsBase");
+			db.execSQL("ATTACH DATABASE ? AS wordsBase", new Object[] { databasePath });
 		} catch (SQLException filehandle) {
 			throw new SQLException(Log.getStackTraceString(filehandle));
 		}
