@@ -55,7 +55,12 @@ public class AddItemsTest extends MainScreen {
 		assertEquals(2, list.getCount());
 		assertEquals("Bread", text(list.getChildAt(0), ViewIds.name));
 		assertEquals("$2.00", text(list.getChildAt(0), ViewIds.price));
+		android.widget.TextView sort = (android.widget.TextView) history.getWindow().getDecorView().findViewById(ViewIds.sort);
+		assertEquals(history.getString(StringIds.menu_sort_abc), sort.getContentDescription().toString());
 		history.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, ViewIds.sort, 0);
+		idle();
+		sort = (android.widget.TextView) history.getWindow().getDecorView().findViewById(ViewIds.sort);
+		assertEquals(history.getString(StringIds.menu_sort_size), sort.getContentDescription().toString());
 		list = items();
 		assertEquals("Milk", text(list.getChildAt(0), ViewIds.name));
 		list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));

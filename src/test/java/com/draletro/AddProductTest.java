@@ -92,6 +92,12 @@ public class AddProductTest extends MainScreen {
 		waitFor(() -> activity.productName.isPopupShowing());
 		assertTrue(activity.productName.isPopupShowing());
 		assertEquals(2, activity.productName.getAdapter().getCount());
+		View first = activity.productName.getAdapter().getView(0, null, null);
+		android.text.Spanned name = (android.text.Spanned) ((android.widget.TextView) first.findViewById(ViewIds.name)).getText();
+		assertEquals("Milk", name.toString());
+		android.text.style.StyleSpan bold = name.getSpans(0, 4, android.text.style.StyleSpan.class)[0];
+		assertEquals(2, name.getSpanEnd(bold) - name.getSpanStart(bold));
+		assertEquals("$1.50", text(first, ViewIds.price));
 		activity.productName.setListSelection(0);
 		activity.productName.performCompletion();
 		assertEquals("Milk", activity.productName.getText().toString());

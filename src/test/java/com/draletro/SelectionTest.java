@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -49,10 +50,13 @@ public class SelectionTest extends MainScreen {
 		assertEquals(0, count("crossed=1"));
 		menu(ViewIds.clear_list);
 		assertEquals(2, count(null));
+		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+		assertFalse(activity.pager.onTouchEvent(down));
 		tap(0);
 		tap(1);
 		assertFalse(activity.inSelectionMode);
 		assertEquals(0, top.getDisplayedChild());
+		assertTrue(activity.pager.onTouchEvent(down));
 
 		longPress(1);
 		assertTrue(activity.inSelectionMode);
