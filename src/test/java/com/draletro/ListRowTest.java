@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
-import com.draletro.format.PriceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
