@@ -2,7 +2,9 @@ package com.draletro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
@@ -78,18 +80,20 @@ public abstract class MainScreen {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	protected int count(String selection, String... args) {
-		Cursor cursor = activity.getContentResolver().query(ProviderUris.productsUri, null, selection, args, null);
+	/** Counts the rows of a provider table that the selection names. */
+	static int rows(Context context, Uri table, String selection, String... args) {
+		Cursor cursor = context.getContentResolver().query(table, null, selection, args, null);
 		int count = cursor.getCount();
 		cursor.close();
 		return count;
 	}
 
+	protected int count(String selection, String... args) {
+		return rows(activity, ProviderUris.productsUri, selection, args);
+	}
+
 	protected int words(String selection, String... args) {
-		Cursor cursor = activity.getContentResolver().query(ProviderUris.wordsUri, null, selection, args, null);
-		int count = cursor.getCount();
-		cursor.close();
-		return count;
+		return rows(activity, ProviderUris.wordsUri, selection, args);
 	}
 
 	/** Types a product and presses Add, then waits until the page shows it. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
@@ -23,13 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
-
-	private static int count(Context context, android.net.Uri uri, String selection) {
-		Cursor cursor = context.getContentResolver().query(uri, null, selection, null, null);
-		int count = cursor.getCount();
-		cursor.close();
-		return count;
-	}
 
 	private Context context;
 
@@ -68,15 +60,15 @@ public class UpgradeTest {
 	public void anOlderDatabaseGetsListsAFreshWordsBaseAndItsProductsInANewList() {
 		startOn(false);
 		assertEquals(2, PriceUtils.items.size());
-		assertEquals(2, count(context, ProviderUris.productsUri, "list_id=" + PriceUtils.items.get(0)));
-		assertEquals(0, count(context, ProviderUris.wordsUri, "name='Stale'"));
-		assertEquals(15, count(context, ProviderUris.wordsUri, null));
+		assertEquals(2, MainScreen.rows(context, ProviderUris.productsUri, "list_id=" + PriceUtils.items.get(0)));
+		assertEquals(0, MainScreen.rows(context, ProviderUris.wordsUri, "name='Stale'"));
+		assertEquals(15, MainScreen.rows(context, ProviderUris.wordsUri, null));
 	}
 
 	@Test
 	public void productsMoveIntoTheOldestList() {
 		startOn(true);
 		assertEquals("Older", PriceUtils.categories.get(0));
-		assertEquals(2, count(context, ProviderUris.productsUri, "list_id=" + PriceUtils.items.get(0)));
+		assertEquals(2, MainScreen.rows(context, ProviderUris.productsUri, "list_id=" + PriceUtils.items.get(0)));
 	}
 }
