@@ -88,7 +88,7 @@ class ProductSaveThread extends Thread {
 			values.put("total_price", PriceUtils.normalizePrice(totalPrice));
 			// A first-time name starts at frequency 1 in the "other" category.
 			if (currentProductCursor.getCount() == 0) {
-				values.put("name", newName);
+				values.put("name", currentProductParam[0]);
 				values.put("frequency", 1);
 				values.put("category", "other");
 

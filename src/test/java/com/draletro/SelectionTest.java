@@ -96,6 +96,26 @@ public class SelectionTest extends MainScreen {
 		assertEquals(1, count("name=?", "Butter"));
 	}
 
+	private void edit(String name, String price) {
+		longPress(0);
+		page().rootView.findViewById(ViewIds.button_edit).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(ViewIds.edit_name)).setText(name);
+		((EditText) dialog.findViewById(ViewIds.product_price)).setText(price);
+		dialog.findViewById(ViewIds.button_ok).performClick();
+	}
+
+	@Test
+	public void aRowRenamedInLowerCaseKeepsOneWordThroughItsNextEdit() throws Exception {
+		add("bread", "", "2");
+		edit("rye bread", "3.1");
+		waitFor(() -> words("name=? AND price=3.1", "Rye bread") == 1);
+		edit("rye bread", "3.5");
+		waitFor(() -> words("name=? AND price=3.5", "Rye bread") == 1);
+		assertEquals(1, words("name=? AND price=3.5", "Rye bread"));
+		assertEquals(1, words("name LIKE ?", "rye bread"));
+	}
+
 	@Test
 	public void moveSendsTheSelectedRowsToTheChosenList() throws Exception {
 		add("Bread", "", "2");
