@@ -822,6 +822,10 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		            		case 863644:
 		            			PriceUtils.formatMode = Integer.parseInt(sPref.getString("pref_list_order","1"));
 		            			initViews(null);
+		            			// Each page's loader reloads, or it would hand back its list in the old order.
+		            			for (int i = 0; i < pageCount; i++)
+		            				if (getSupportLoaderManager().getLoader(i) != null)
+		            					getSupportLoaderManager().getLoader(i).onContentChanged();
 		            			break;
 		            		case 38749:
 		            		// Both ids reload the unit list.

@@ -129,6 +129,9 @@ public class SettingsTest extends MainScreen {
 
 	@Test
 	public void orderScreenOnAndHintsTakeEffectOnReturn() throws Exception {
+		add("Bread", "", "1");
+		add("Eggs", "", "1");
+		assertEquals("Eggs", text(row(0), ViewIds.name));
 		openSettings();
 		choose("pref_list_order", 0);
 		assertEquals(activity.getString(StringIds.pref_summary_order_a),
@@ -141,9 +144,13 @@ public class SettingsTest extends MainScreen {
 		assertEquals(0, PriceUtils.formatMode);
 		assertTrue(activity.productName.getKeepScreenOn());
 		assertFalse(PriceUtils.visible);
-		add("Bread", "", "1");
-		add("Eggs", "", "1");
+		waitFor(() -> "Bread".equals(text(row(0), ViewIds.name)));
 		assertEquals("Bread", text(row(0), ViewIds.name));
+		openSettings();
+		choose("pref_list_order", 1);
+		back();
+		waitFor(() -> "Eggs".equals(text(row(0), ViewIds.name)));
+		assertEquals("Eggs", text(row(0), ViewIds.name));
 	}
 
 	@Test
