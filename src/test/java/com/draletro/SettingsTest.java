@@ -12,7 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.DialogPreference;
 import android.preference.Preference;
-import android.view.Window;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -20,6 +20,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.draletro.format.PriceUtils;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,7 +188,10 @@ public class SettingsTest extends MainScreen {
 	@Test
 	public void shareAppSendsTheLink() {
 		openSettings();
-		settings.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, ViewIds.share_app, 0);
+		ArrayList<View> shareButton = new ArrayList<View>();
+		settings.getWindow().getDecorView().findViewsWithText(shareButton,
+				settings.getString(StringIds.menu_share_app), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		shareButton.get(0).performClick();
 		Intent chooser = shadowOf(settings).getNextStartedActivity();
 		assertNotNull(chooser);
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
