@@ -185,6 +185,11 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		}
 		else if(listCursor.getCount() == 1)
 		{
+			// An upgrade that made this list has already put it in the id and name lists.
+			if (PriceUtils.items.isEmpty()) {
+				PriceUtils.categories.add(listCursor.getString(listCursor.getColumnIndex("name")));
+				PriceUtils.items.add(listCursor.getLong(listCursor.getColumnIndex("_id")));
+			}
 			try
 			{
 				addNewList();
@@ -196,8 +201,8 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		}
 		else 
 		{
-			// This fills the id and name lists only when two or more lists already exist; in the
-			// other branches addNewList fills them.
+			// With two or more lists, every list comes from the cursor; in the other branches
+			// addNewList adds the missing ones.
 			while(!listCursor.isAfterLast())
 			{
 				PriceUtils.categories.add(listCursor.getString(listCursor.getColumnIndex("name")));

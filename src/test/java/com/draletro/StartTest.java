@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 
 import com.draletro.format.PriceUtils;
+import com.draletro.provider.ProviderUris;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest extends MainScreen {
 
 	@Test
-	public void firstStartCopiesTheWordsBaseAndShowsTwoLists() {
+	public void firstStartCopiesTheWordsBaseAndShowsTwoLists() throws Exception {
 		assertTrue(activity.getDatabasePath("base_service.db").exists());
 		assertEquals(15, words(null));
 		assertEquals(2, PriceUtils.items.size());
@@ -26,6 +27,15 @@ public class StartTest extends MainScreen {
 		assertEquals(activity.getString(StringIds.label_list_name), activity.getTitleEdit().getText().toString());
 		assertNotNull(activity.getTitleEdit().getTypeface());
 		assertEquals(0, list().getCount());
+
+		// A start that finds a single list keeps it as the first page and adds one after it.
+		long kept = PriceUtils.items.get(0);
+		add("Bread", "", "2");
+		activity.getContentResolver().delete(ProviderUris.listsUri, "_id=?", new String[]{Long.toString(PriceUtils.items.get(1))});
+		start();
+		assertEquals(2, PriceUtils.items.size());
+		assertEquals(kept, (long) PriceUtils.items.get(0));
+		assertEquals(1, list().getCount());
 	}
 
 	@Test
