@@ -102,6 +102,11 @@ public class AddProductTest extends MainScreen {
 		activity.productName.performCompletion();
 		assertEquals("Milk", activity.productName.getText().toString());
 		assertEquals("1.5", activity.productPrice.getText().toString());
+
+		// A row that matches the typed text in another case still shows its name.
+		activity.productName.setText("MI");
+		waitFor(() -> activity.productName.isPopupShowing());
+		assertEquals("Milk", text(activity.productName.getAdapter().getView(0, null, null), ViewIds.name));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ViewFlipper;
@@ -90,6 +91,14 @@ public class SelectionTest extends MainScreen {
 		longPress(0);
 		page().rootView.findViewById(ViewIds.button_edit).performClick();
 		dialog = ShadowDialog.getLatestDialog();
+		// A suggestion that matches the typed text in another case still shows its name.
+		idle();
+		dialog.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+		AutoCompleteTextView name = (AutoCompleteTextView) dialog.findViewById(ViewIds.edit_name);
+		name.requestFocus();
+		name.setText("BUT");
+		waitFor(name::isPopupShowing);
+		assertEquals("Butter", text(name.getAdapter().getView(0, null, null), ViewIds.name));
 		((EditText) dialog.findViewById(ViewIds.edit_name)).setText("");
 		dialog.findViewById(ViewIds.button_ok).performClick();
 		assertEquals(activity.getString(StringIds.toast_enter_the_name), ShadowToast.getTextOfLatestToast());

@@ -54,6 +54,8 @@ public class ProductAutoCompleteAdapter extends ResourceCursorAdapter implements
 		String name = cursor.getString(cursor.getColumnIndex("name"));
 
 		String unit = cursor.getString(cursor.getColumnIndexOrThrow("unit"));
+		// The plain name, which a matched prefix below replaces with a highlighted one.
+		((TextView) view.findViewById(ViewIds.name)).setText(name);
 
 		// Skipping the highlight here still lets price and unit be bound for short names.
 		if (prefixLength <= name.length()) {

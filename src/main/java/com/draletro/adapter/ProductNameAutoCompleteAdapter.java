@@ -50,6 +50,8 @@ public class ProductNameAutoCompleteAdapter extends ResourceCursorAdapter implem
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
 		String name = cursor.getString(cursor.getColumnIndex("name"));
+		// The plain name, which a matched prefix below replaces with a highlighted one.
+		((TextView) view.findViewById(ViewIds.name)).setText(name);
 
 		// A name shorter than the typed prefix cannot contain it, and the substring calls below
 		// would throw.
@@ -95,8 +97,7 @@ public class ProductNameAutoCompleteAdapter extends ResourceCursorAdapter implem
 			}
 
 		} catch (Exception e) {
-			// A bad index is only logged, and the row keeps whatever text the recycled view
-			// already had.
+			// A bad index is only logged, and the row keeps its plain name.
 			e.printStackTrace();
 		}
 
