@@ -66,10 +66,9 @@ class SaveItemClickListener implements View.OnClickListener {
 		String totalPrice = "";
 
 		// Total is stored only when a price is given; no amount counts as one unit, so 2,5 at 3
-		// gives 7.5.
-		if (price.length() != 0) {
-			// Comma decimals are accepted by swapping to a dot before parsing; other non-numeric
-			// text throws.
+		// gives 7.5. A lone decimal mark counts as no price.
+		if (PriceUtils.normalizePrice(price).length() != 0) {
+			// Comma decimals are accepted by swapping to a dot before parsing.
 			double singleProductPrice = Double.parseDouble(price.replace(',', '.'));
 			double quantityPrice;
 			if (quantity.length() != 0) {

@@ -71,5 +71,13 @@ public class ListRowTest extends MainScreen {
 		idle();
 		assertEquals(1, count("total_price=10"));
 		assertEquals("$10.00", text(row(0), ViewIds.price));
+
+		// A lone decimal mark clears the price as an empty field does.
+		row(0).findViewById(ViewIds.price).performClick();
+		dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(ViewIds.product_price)).setText(".");
+		dialog.findViewById(ViewIds.button_ok).performClick();
+		waitFor(() -> count("total_price=''") == 1);
+		assertEquals(1, count("total_price='' AND price=''"));
 	}
 }

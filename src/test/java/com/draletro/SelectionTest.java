@@ -103,6 +103,13 @@ public class SelectionTest extends MainScreen {
 		dialog.findViewById(ViewIds.button_ok).performClick();
 		assertEquals(activity.getString(StringIds.toast_enter_the_name), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, count("name=?", "Butter"));
+
+		// A lone decimal mark saves no price.
+		((EditText) dialog.findViewById(ViewIds.edit_name)).setText("Butter");
+		((EditText) dialog.findViewById(ViewIds.product_price)).setText(".");
+		dialog.findViewById(ViewIds.button_ok).performClick();
+		waitFor(() -> count("name=? AND price=''", "Butter") == 1);
+		assertEquals(1, count("name=? AND price=''", "Butter"));
 	}
 
 	private void edit(String name, String price) {

@@ -38,8 +38,9 @@ class PriceSaveListener implements View.OnClickListener {
 	ContentValues contentValues = new ContentValues();
 	String priceFieldText = priceField.getText().toString();
 	
-	// An empty field clears both the unit price and the total price.
-	if (priceFieldText == null || priceFieldText.length() == 0) {
+	// An empty or unparsable field, such as a lone ".", clears both the unit price and the total
+	// price.
+	if (PriceUtils.normalizePrice(priceFieldText).length() == 0) {
 
 	    contentValues.put("price", "");
 	    contentValues.put("total_price", "");
@@ -50,8 +51,6 @@ class PriceSaveListener implements View.OnClickListener {
 	    // is not rounded.
 	    if (item.amount != 0) {
 
-		// The filter should leave only parsable text here, but an entry of just "." or "," still
-		// throws.
 		price = Double.parseDouble(priceFieldText.replace(',', '.'));
 		item.price = (price / item.amount);
 		item.totalPrice = price;
