@@ -47,11 +47,15 @@ public class CurrencyDialog extends DialogPreference{
 		
 		// A position of -1 means the user has never chosen a position, and the symbol defaults to
 		// the device locale's currency.
-		currency = new CurrencyFormat(prefs.getString(getContext().getString(StringIds.pref_key_currency), Currency.getInstance(Locale.getDefault()).getSymbol()), prefs.getInt(getContext().getString(StringIds.pref_key_cur_position), -1));
+		// A locale with no currency leaves the default symbol empty.
+		String localSymbol = "";
+		try {
+			localSymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+		} catch (Exception e) {}
+		currency = new CurrencyFormat(prefs.getString(getContext().getString(StringIds.pref_key_currency), localSymbol), prefs.getInt(getContext().getString(StringIds.pref_key_cur_position), -1));
 		//value "-1" means that user has not chosen currency so we either show default system symbol or use symbol provided by user
-		Currency localCur = Currency.getInstance(Locale.getDefault());
 		if (currency.getSymbol().length() == 0)
-			symbolInput.setText(localCur.getSymbol());
+			symbolInput.setText(localSymbol);
 		else
 			symbolInput.setText(currency.getSymbol());
 		

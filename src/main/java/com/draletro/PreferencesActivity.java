@@ -133,7 +133,12 @@ public class PreferencesActivity extends SherlockPreferenceActivity {
 		else
 			orderPref.setSummary(getString(StringIds.pref_summary_order_b));
 
-		CurrencyFormat currency = new CurrencyFormat(prefs.getString(getString(StringIds.pref_key_currency), Currency.getInstance(Locale.getDefault()).getSymbol()), prefs.getInt(getString(StringIds.pref_key_cur_position), -1));
+		// A locale with no currency leaves the default symbol empty.
+		String localSymbol = "";
+		try {
+			localSymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
+		} catch (Exception e) {}
+		CurrencyFormat currency = new CurrencyFormat(prefs.getString(getString(StringIds.pref_key_currency), localSymbol), prefs.getInt(getString(StringIds.pref_key_cur_position), -1));
 		String summary = getString(StringIds.pref_summary_currency);
 		//placeholder for formatted preference summary text
 		StringBuilder currFormatted = new StringBuilder();

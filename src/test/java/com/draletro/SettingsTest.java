@@ -124,7 +124,14 @@ public class SettingsTest extends MainScreen {
 		ok(dialog);
 		assertEquals(activity.getString(StringIds.pref_summary_currency) + "2.90€",
 				settings.findPreference("pref_dialog_currency").getSummary().toString());
+		// A default locale with no country has no currency of its own; the stored one still shows.
+		java.util.Locale locale = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(new java.util.Locale("en"));
 		back();
+		openSettings();
+		preview = (TextView) dialog("pref_dialog_currency").findViewById(ViewIds.preview_currency);
+		assertEquals("2.90€", preview.getText().toString());
+		java.util.Locale.setDefault(locale);
 		add("Tea", "", "2.9");
 		assertEquals("2.90€", text(row(0), ViewIds.price));
 	}
