@@ -59,6 +59,8 @@ class ProductSaveThread extends Thread {
 		// The old name must already exist in the word table; otherwise the thread ends with an
 		// exception and nothing is written.
 		if (previousProductCursor.getCount() == 0) {
+			currentProductCursor.close();
+			previousProductCursor.close();
 			throw new IndexOutOfBoundsException("There are too little rows in cursor from table used_products(minimum is 1), \nprevious name:"
 				+ owner.oldName + ","
 				+ "current name:" + newName);
@@ -106,7 +108,7 @@ class ProductSaveThread extends Thread {
 			}
 
 		}
-		// Both cursors are closed only on the normal path; the exception above skips this.
+		// Both cursors are closed here, or before the exception above.
 		currentProductCursor.close();
 		previousProductCursor.close();
 	}

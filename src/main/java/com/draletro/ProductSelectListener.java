@@ -35,10 +35,9 @@ class ProductSelectListener implements AdapterView.OnItemClickListener {
 
 		// Unit is shown only when stored and non-empty; otherwise the label keeps its text.
 		if (unit != null && unit.length() != 0) {
-			unit.trim();
-			// Comparing a String with a Character is never equal, so this branch never clears the
-			// unit.
-			if (" ".equals(Character.valueOf(unit.charAt(0)))) {
+			unit = unit.trim();
+			// A unit of spaces only is cleared.
+			if (unit.length() == 0) {
 				unit = "";
 			}
 			activity.unitLabel.setText(unit);

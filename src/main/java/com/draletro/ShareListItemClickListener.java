@@ -42,6 +42,7 @@ class ShareListItemClickListener implements AdapterView.OnItemClickListener {
 
 			// An empty list shows a toast and closes the popup without sharing.
 			if (cursor == null || cursor.getCount() == 0) {
+				if (cursor != null) cursor.close();
 				activity.showToast(activity.getString(StringIds.toast_empty_list), 1000);
 				activity.syncPopup.dismiss();
 				return;

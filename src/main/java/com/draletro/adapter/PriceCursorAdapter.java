@@ -45,14 +45,13 @@ public class PriceCursorAdapter extends android.support.v4.widget.ResourceCursor
 		priceView.setText(CurrencyFormat.formatter
 			.format(Double.parseDouble(priceString
 				.replace(',', '.'))));
+		// Only a parsed price is shown; the catch hides the field.
+		priceView.setVisibility(View.VISIBLE);
 	    } catch (Exception e) {
 
 		priceView.setVisibility(View.GONE);
 		e.printStackTrace();
 	    }
-	    // This runs after the catch as well, so a row whose price could not be parsed is still
-	    // shown.
-	    priceView.setVisibility(View.VISIBLE);
 
 	} else
 	    priceView.setVisibility(View.GONE);

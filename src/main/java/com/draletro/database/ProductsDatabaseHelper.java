@@ -77,16 +77,16 @@ public class ProductsDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	private void copyFromAssets() throws IOException {
-		InputStream input = context.getAssets().open("base_service.db");
-		OutputStream output = new FileOutputStream(databasePath);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = input.read(buffer)) > 0) {
-			output.write(buffer, 0, length);
+		// Both streams close on the error path as well.
+		try (InputStream input = context.getAssets().open("base_service.db");
+				OutputStream output = new FileOutputStream(databasePath)) {
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = input.read(buffer)) > 0) {
+				output.write(buffer, 0, length);
+			}
+			output.flush();
 		}
-		output.flush();
-		output.close();
-		input.close();
 	}
 
 	@Override

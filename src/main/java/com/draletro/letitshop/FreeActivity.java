@@ -58,8 +58,8 @@ public class FreeActivity extends ShoppingListActivity {
 				hideAd();
 				keyboardVisible = true;
 			} else {
-				showAd();
 				keyboardVisible = false;
+				showAd();
 			}	
 		}		
 		super.setEditMode(isEditMode);			
@@ -83,11 +83,10 @@ public class FreeActivity extends ShoppingListActivity {
 
 	final void showAd() {
 		RelativeLayout.LayoutParams adParams = (RelativeLayout.LayoutParams) adView.getLayoutParams();
-		if (adParams != null) {
+		// While the keyboard is up the ad stays hidden; leaving edit mode shows it.
+		if (adParams != null && !keyboardVisible) {
 			adParams.bottomMargin = 0;
-			if(keyboardVisible){
-				adView.setLayoutParams(adParams);	
-			}			
+			adView.setLayoutParams(adParams);
 		}
 		adHidden = false;
 	}

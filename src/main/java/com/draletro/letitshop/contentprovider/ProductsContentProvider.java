@@ -351,6 +351,7 @@ public class ProductsContentProvider extends ContentProvider {
 							cv.getAsLong("timestamp"));
 					insert.executeInsert();
 				}
+				insert.close();
 				db.setTransactionSuccessful();
 				numInserted = values.length;
 			} finally {
