@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.draletro.format.CurrencyFormat;
 
 import java.text.NumberFormat;
-import java.util.Currency;
-import java.util.Locale;
 
 /**
  * Input dialog for currency preference.
@@ -47,11 +45,7 @@ public class CurrencyDialog extends DialogPreference{
 		
 		// A position of -1 means the user has never chosen a position, and the symbol defaults to
 		// the device locale's currency.
-		// A locale with no currency leaves the default symbol empty.
-		String localSymbol = "";
-		try {
-			localSymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
-		} catch (Exception e) {}
+		String localSymbol = CurrencyFormat.localSymbol();
 		currency = new CurrencyFormat(prefs.getString(getContext().getString(StringIds.pref_key_currency), localSymbol), prefs.getInt(getContext().getString(StringIds.pref_key_cur_position), -1));
 		//value "-1" means that user has not chosen currency so we either show default system symbol or use symbol provided by user
 		if (currency.getSymbol().length() == 0)

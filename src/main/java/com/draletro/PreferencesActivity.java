@@ -27,7 +27,6 @@ import com.draletro.widget.ShopEditText;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Currency;
 import java.util.Locale;
 
 /**
@@ -133,12 +132,7 @@ public class PreferencesActivity extends SherlockPreferenceActivity {
 		else
 			orderPref.setSummary(getString(StringIds.pref_summary_order_b));
 
-		// A locale with no currency leaves the default symbol empty.
-		String localSymbol = "";
-		try {
-			localSymbol = Currency.getInstance(Locale.getDefault()).getSymbol();
-		} catch (Exception e) {}
-		CurrencyFormat currency = new CurrencyFormat(prefs.getString(getString(StringIds.pref_key_currency), localSymbol), prefs.getInt(getString(StringIds.pref_key_cur_position), -1));
+		CurrencyFormat currency = new CurrencyFormat(prefs.getString(getString(StringIds.pref_key_currency), CurrencyFormat.localSymbol()), prefs.getInt(getString(StringIds.pref_key_cur_position), -1));
 		String summary = getString(StringIds.pref_summary_currency);
 		//placeholder for formatted preference summary text
 		StringBuilder currFormatted = new StringBuilder();

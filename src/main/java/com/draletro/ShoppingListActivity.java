@@ -852,15 +852,10 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			            		f.updateTotalText();
 		            			break;
 	            			case 98573:
-	            				// As in onCreate, a locale with no currency leaves the default empty.
-	            				String defaultCurrency = "";
-	            				try {
-	            					defaultCurrency = Currency.getInstance(Locale.getDefault()).getSymbol();
-	            				} catch (Exception e) {}
 	            				PriceUtils.currencyFormat = new CurrencyFormat(
 	            					sPref.getString(
 	            						getString(StringIds.pref_key_currency), 
-	            						defaultCurrency
+	            						CurrencyFormat.localSymbol()
 	            					),
 	            					sPref.getInt(getString(StringIds.pref_key_cur_position), -1)
 	            				);

@@ -2,6 +2,8 @@ package com.draletro.format;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.Locale;
 
 public class CurrencyFormat {
 
@@ -40,6 +42,18 @@ public class CurrencyFormat {
 
     public int getPosition() {
 	return position;
+    }
+
+    /**
+     * The default locale's currency symbol, or "" for a locale with no currency, such as one with
+     * no country.
+     */
+    public static String localSymbol() {
+	try {
+	    return Currency.getInstance(Locale.getDefault()).getSymbol();
+	} catch (Exception e) {
+	    return "";
+	}
     }
 
     /**
