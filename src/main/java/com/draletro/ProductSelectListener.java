@@ -35,11 +35,8 @@ class ProductSelectListener implements AdapterView.OnItemClickListener {
 
 		// Unit is shown only when stored and non-empty; otherwise the label keeps its text.
 		if (unit != null && unit.length() != 0) {
+			// Spaces around the unit are dropped, so a unit of spaces only shows empty.
 			unit = unit.trim();
-			// A unit of spaces only is cleared.
-			if (unit.length() == 0) {
-				unit = "";
-			}
 			activity.unitLabel.setText(unit);
 		}
 
