@@ -37,8 +37,8 @@ public class AddUnitDialog extends DialogPreference {
 	protected void onDialogClosed(boolean positiveResult) {
 		super.onDialogClosed(positiveResult);
 		if (positiveResult == true) {
-			// The unit is stored under the language in PriceUtils.unit, not the device locale.
-			saveUnit((unitInput.getText().toString()), PriceUtils.unit);
+			// The unit is stored under the language in PriceUtils.unitLanguage, not the device locale.
+			saveUnit((unitInput.getText().toString()), PriceUtils.unitLanguage);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.draletro.format.PriceUtils;
 
 /**
- * Sets the toolbar title to the category name of the selected page. PriceUtils.categories must
+ * Sets the toolbar title to the list name of the selected page. PriceUtils.listNames must
  * have an entry at that position.
  */
 class DelayedTitleUpdate implements Runnable {
@@ -18,10 +18,10 @@ class DelayedTitleUpdate implements Runnable {
 	}
 
 	public void run(){
-		owner.pager.setTitleText((String)PriceUtils.categories.get(position));
-		// The hint about the list name is shown only on page 1, and only while PriceUtils.visible
+		owner.pager.setTitleText((String)PriceUtils.listNames.get(position));
+		// The hint about the list name is shown only on page 1, and only while PriceUtils.showHints
 		// is set.
-		if(PriceUtils.visible && position == 1){ owner.pager.showToast(owner.pager.getString(StringIds.toast_list_name), Toast.LENGTH_LONG); }
+		if(PriceUtils.showHints && position == 1){ owner.pager.showToast(owner.pager.getString(StringIds.toast_list_name), Toast.LENGTH_LONG); }
 	}
 
 }

@@ -29,7 +29,7 @@ class ItemComparator implements Comparator
 		{
 			result = item1.timestamp.compareTo(item2.timestamp);
 			if (result == 0) result = Long.valueOf(item1.itemId).compareTo(item2.itemId);
-			else if(PriceUtils.formatMode == 1) result = -result;
+			else if(PriceUtils.sortOrder == 1) result = -result;
 		}
 		return result;
 	}

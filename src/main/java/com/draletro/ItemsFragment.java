@@ -33,7 +33,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * One page of items for the list at index position in PriceUtils.items; keeps running totals for
+ * One page of items for the list at index position in PriceUtils.listIds; keeps running totals for
  * all, crossed and selected items.
  */
 public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallbacks, View.OnClickListener
@@ -124,12 +124,12 @@ public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallb
 	{
 		String[] projection = {"_id", "name", "category", "list_id", "amount", "unit", "price", "total_price", "crossed", "selected", "timestamp"};
 		String whereClause = "list_id=?";
-		String selectionArgs[] = {Long.toString((Long) PriceUtils.items.get(position))};
+		String selectionArgs[] = {Long.toString((Long) PriceUtils.listIds.get(position))};
 
 		Cursor cursor;
-		// formatMode 0 lists older items first, any other value newer first; crossed items always
+		// Sort order 0 lists older items first, any other value newer first; crossed items always
 		// sink to the bottom.
-		if (PriceUtils.formatMode == 0) cursor = host.getContentResolver().query(ProviderUris.productsUri, projection, whereClause, selectionArgs, "crossed ASC, timestamp ASC");
+		if (PriceUtils.sortOrder == 0) cursor = host.getContentResolver().query(ProviderUris.productsUri, projection, whereClause, selectionArgs, "crossed ASC, timestamp ASC");
 		else cursor = host.getContentResolver().query(ProviderUris.productsUri, projection, whereClause, selectionArgs, "crossed ASC, timestamp DESC");
 
 		ArrayList<ListItem> newList = new ArrayList<ListItem>();
@@ -186,7 +186,7 @@ public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallb
 		TextView totalLabel = (TextView) rootView.findViewById(ViewIds.total_label);
 		if (showAllTotal)
 		{
-			if (PriceUtils.suffix.toLowerCase().equals("gb") && PriceUtils.prefix.equals("en"))
+			if (PriceUtils.country.toLowerCase().equals("gb") && PriceUtils.language.equals("en"))
 				totalLabel.setText(getString(StringIds.crossed_gb));
 			else
 				totalLabel.setText(getString(StringIds.crossed));
@@ -203,7 +203,7 @@ public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallb
 	}
 
 	/**
-	 * Shows the chosen sum, plus the sum with PriceUtils.total percent added in brackets when both
+	 * Shows the chosen sum, plus the sum with PriceUtils.taxPercent added in brackets when both
 	 * are positive.
 	 */
 	public void updateTotalText()
@@ -215,11 +215,11 @@ public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallb
 			text.append(CurrencyFormat.formatter.format(totalPrice));
 			// This bracketed figure is left out when the prefix is "ru"; the crossed figure below
 			// has no such check.
-			if (PriceUtils.total > 0 && totalPrice > 0 && !PriceUtils.prefix.equals("ru"))
+			if (PriceUtils.taxPercent > 0 && totalPrice > 0 && !PriceUtils.language.equals("ru"))
 			{
 				text.append(" (");
-				// Example: total 10.00 with PriceUtils.total 20 shows 10.00 (12.00).
-				text.append(CurrencyFormat.formatter.format(totalPrice + ((totalPrice * PriceUtils.total) / 100)));
+				// Example: total 10.00 with PriceUtils.taxPercent 20 shows 10.00 (12.00).
+				text.append(CurrencyFormat.formatter.format(totalPrice + ((totalPrice * PriceUtils.taxPercent) / 100)));
 				text.append(")");
 			}
 			totalPriceView.setText(text.toString());
@@ -228,10 +228,10 @@ public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallb
 		{
 			StringBuilder text = new StringBuilder();
 			text.append(CurrencyFormat.formatter.format(crossedPrice));
-			if (PriceUtils.total > 0 && crossedPrice > 0)
+			if (PriceUtils.taxPercent > 0 && crossedPrice > 0)
 			{
 				text.append(" (");
-				text.append(CurrencyFormat.formatter.format(crossedPrice + ((crossedPrice * PriceUtils.total) / 100)));
+				text.append(CurrencyFormat.formatter.format(crossedPrice + ((crossedPrice * PriceUtils.taxPercent) / 100)));
 				text.append(")");
 			}
 			totalPriceView.setText(text.toString());
@@ -454,7 +454,7 @@ public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallb
 				dialog.setCancelable(true);
 				dialog.setCanceledOnTouchOutside(true);
 				ListView dialogList = (ListView) dialog.findViewById(ViewIds.list);
-				dialogList.setAdapter(new ArrayAdapter(host, LayoutIds.dialog_lists_item, PriceUtils.categories));
+				dialogList.setAdapter(new ArrayAdapter(host, LayoutIds.dialog_lists_item, PriceUtils.listNames));
 				ContentValues values = new ContentValues();
 				dialogList.setOnItemClickListener(new MoveItemsClickListener(this, values, dialog, selectedIds));
 				dialog.show();

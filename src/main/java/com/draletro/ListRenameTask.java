@@ -7,7 +7,7 @@ import com.draletro.format.PriceUtils;
 import com.draletro.provider.ProviderUris;
 
 /**
- * Background thread that renames the list whose row id is stored at listIndex in PriceUtils.items.
+ * Background thread that renames the list whose row id is stored at listIndex in PriceUtils.listIds.
  */
 class ListRenameTask extends Thread {
 
@@ -24,7 +24,7 @@ class ListRenameTask extends Thread {
 		values.put("name", newName);
 		// Builds the item URI as listsUri/<id>. For example, id 7 gives ".../7", so only that row
 		// is updated.
-		Uri uri = Uri.parse(ProviderUris.listsUri+"/"+Long.toString((long)PriceUtils.items.get(listIndex)));
+		Uri uri = Uri.parse(ProviderUris.listsUri+"/"+Long.toString((long)PriceUtils.listIds.get(listIndex)));
 		activity.getContentResolver().update(uri, values, null, null);
 	}
 

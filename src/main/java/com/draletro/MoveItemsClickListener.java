@@ -29,8 +29,8 @@ class MoveItemsClickListener implements AdapterView.OnItemClickListener
     @Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// The dialog row position indexes PriceUtils.items, the same indexing the pages use.
-		values.put("list_id", (Long) PriceUtils.items.get(position));
+		// The dialog row position indexes PriceUtils.listIds, the same indexing the pages use.
+		values.put("list_id", (Long) PriceUtils.listIds.get(position));
 		dialog.dismiss();
 		fragment.host.getContentResolver().update(ProviderUris.productsUri, values, "_id IN (" + selectedIds.toString() + ")", null);
 		// Both the source and the target pages reload so that each shows the move.

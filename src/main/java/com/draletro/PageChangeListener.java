@@ -6,7 +6,7 @@ import com.draletro.format.PriceUtils;
 
 /**
  * Tracks the page swipes of the list pager and stores the page that was left in
- * PriceUtils.selectedIndex.
+ * PriceUtils.previousPage.
  */
 class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
@@ -38,7 +38,7 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
 				break;
 			case 0: // idle
 				if(lastPage != pager.pager.getCurrentItem()){
-					PriceUtils.selectedIndex = lastPage;
+					PriceUtils.previousPage = lastPage;
 				}
 				break;
 			default:

@@ -33,7 +33,7 @@ class PreferenceChangeListener implements Preference.OnPreferenceChangeListener
 		{
 			int index = ((ListPreference) preference).findIndexOfValue((String) o);
 			preference.setSummary(((ListPreference) preference).getEntries()[index]);
-			PriceUtils.unit = (String) o;
+			PriceUtils.unitLanguage = (String) o;
 			activity.pendingItems.add(38749);
 		}
 		else if (preference.getKey().equals("pref_dialog_currency"))

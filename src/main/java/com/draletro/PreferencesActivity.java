@@ -96,9 +96,9 @@ public class PreferencesActivity extends SherlockPreferenceActivity {
 		
 		actionBar.setCustomView(customActionBarView, new
 				 ActionBar.LayoutParams(Gravity.CENTER));
-		// Picks the XML by the PriceUtils.prefix language; anything other than "en" loads the
+		// Picks the XML by the PriceUtils.language setting; anything other than "en" loads the
 		// Russian layout.
-		loadPrefsResource(PriceUtils.prefix);
+		loadPrefsResource(PriceUtils.language);
 
         pendingItems = new ArrayList();
 
@@ -117,10 +117,10 @@ public class PreferencesActivity extends SherlockPreferenceActivity {
 	private void updateSummaries() {
 
 		if (measPref != null) {
-			// A stored value with no matching entry is reset to PriceUtils.unit so the summary is
+			// A stored value with no matching entry is reset to PriceUtils.unitLanguage so the summary is
 			// not null.
 			if (measPref.getEntry() == null) {
-				measPref.setValue(PriceUtils.unit);
+				measPref.setValue(PriceUtils.unitLanguage);
 			} 
 			measPref.setSummary(measPref.getEntry());
 		}

@@ -35,8 +35,8 @@ class ShareListItemClickListener implements AdapterView.OnItemClickListener {
 			String[] projection =
 				new String[]{"_id", "name", "amount",
 					"unit"};
-			// The list id for the current page comes from PriceUtils.items at the pager position.
-			String selection = "list_id=" + PriceUtils.items.get(activity.pager.getCurrentItem());
+			// The list id for the current page comes from PriceUtils.listIds at the pager position.
+			String selection = "list_id=" + PriceUtils.listIds.get(activity.pager.getCurrentItem());
 			cursor = activity.getContentResolver().query(
 				ProviderUris.productsUri, projection, selection, null, null);
 

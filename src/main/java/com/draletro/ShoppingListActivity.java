@@ -104,10 +104,10 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		String sysLang = Locale.getDefault().getLanguage();
 		// Gets user settings
 		SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(this);
-		PriceUtils.prefix = sPref.getString("pref_list_language", sysLang);
-		PriceUtils.unit = sPref.getString("pref_list_meas", "");
+		PriceUtils.language = sPref.getString("pref_list_language", sysLang);
+		PriceUtils.unitLanguage = sPref.getString("pref_list_meas", "");
 		
-		PriceUtils.suffix = Locale.getDefault().getCountry();
+		PriceUtils.country = Locale.getDefault().getCountry();
 		
 		String defaultCurrency = "";
 		
@@ -131,30 +131,30 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		
 		// The stored preference is a string, not an int. A non-numeric value throws
 		// NumberFormatException here, because this call is not guarded.
-		PriceUtils.formatMode = Integer.parseInt(sPref.getString("pref_list_order","1"));
-		PriceUtils.crossedOut = sPref.getBoolean("pref_screen_on", false);
+		PriceUtils.sortOrder = Integer.parseInt(sPref.getString("pref_list_order","1"));
+		PriceUtils.keepScreenOn = sPref.getBoolean("pref_screen_on", false);
 		
 		String s = sPref.getString("pref_dialog_tax", "0");
 		// An empty or unparsable tax preference falls back to 0 and does not fail. The same steps
 		// are repeated when settings return with the matching id.
 		if (s.length()==0){
-			PriceUtils.total = 0.0d;
+			PriceUtils.taxPercent = 0.0d;
 		}
 		else
 		{
 			try {
-				PriceUtils.total = PriceUtils.parsePrice(s);
+				PriceUtils.taxPercent = PriceUtils.parsePrice(s);
 			} catch (NumberFormatException e) {
-				PriceUtils.total = 0.0d;
+				PriceUtils.taxPercent = 0.0d;
 			}
 		}
 		
-		PriceUtils.items =  new ArrayList<Long>();
-		PriceUtils.categories = new ArrayList<String>();
+		PriceUtils.listIds =  new ArrayList<Long>();
+		PriceUtils.listNames = new ArrayList<String>();
 		
-		PriceUtils.lastIndex = Build.VERSION.SDK_INT;
+		PriceUtils.sdkVersion = Build.VERSION.SDK_INT;
 	
-		PriceUtils.visible = sPref.getBoolean("pref_hints", true);
+		PriceUtils.showHints = sPref.getBoolean("pref_hints", true);
 		
 		Cursor listCursor = getContentResolver().query(
 			ProviderUris.listsUri, 
@@ -186,9 +186,9 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		else if(listCursor.getCount() == 1)
 		{
 			// An upgrade that made this list has already put it in the id and name lists.
-			if (PriceUtils.items.isEmpty()) {
-				PriceUtils.categories.add(listCursor.getString(listCursor.getColumnIndex("name")));
-				PriceUtils.items.add(listCursor.getLong(listCursor.getColumnIndex("_id")));
+			if (PriceUtils.listIds.isEmpty()) {
+				PriceUtils.listNames.add(listCursor.getString(listCursor.getColumnIndex("name")));
+				PriceUtils.listIds.add(listCursor.getLong(listCursor.getColumnIndex("_id")));
 			}
 			try
 			{
@@ -205,8 +205,8 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			// addNewList adds the missing ones.
 			while(!listCursor.isAfterLast())
 			{
-				PriceUtils.categories.add(listCursor.getString(listCursor.getColumnIndex("name")));
-				PriceUtils.items.add(listCursor.getLong(listCursor.getColumnIndex("_id")));
+				PriceUtils.listNames.add(listCursor.getString(listCursor.getColumnIndex("name")));
+				PriceUtils.listIds.add(listCursor.getLong(listCursor.getColumnIndex("_id")));
 				listCursor.moveToNext();
 			}
 			// pageCount is static, so it keeps its value across activity instances inside the same
@@ -256,7 +256,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		// The app language preference overrides the system locale for this activity's resources.
 		// It must be applied before setContentView so that the inflated layout uses the chosen
 		// strings.
-		cfg.locale = new Locale(PriceUtils.prefix);
+		cfg.locale = new Locale(PriceUtils.language);
 		res.updateConfiguration(cfg, res.getDisplayMetrics());
 		
 		setContentView(LayoutIds.shopping_list);
@@ -264,7 +264,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		
 		addProductLayout = (RelativeLayout)findViewById(ViewIds.add_product_layout);
 		productName = (ShopEditText) findViewById(ViewIds.product_name);
-		productName.setKeepScreenOn(PriceUtils.crossedOut);
+		productName.setKeepScreenOn(PriceUtils.keepScreenOn);
 		productPrice = (ShopEditText) findViewById(ViewIds.product_price);
 		productAmount = (ShopEditText) findViewById(ViewIds.product_amount);
 		unitLabel = (ShopEditText) findViewById(ViewIds.unit_label);
@@ -313,7 +313,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		
 		// This depends on the name list being non-empty, which onCreate ensures by creating at
 		// least two lists.
-		setTitleText(PriceUtils.categories.get(0));
+		setTitleText(PriceUtils.listNames.get(0));
 		
 		productAmount.setFilters(new InputFilter[] {new ThreeDecimalFilter()});
 		productPrice.setFilters(new InputFilter[] {new TwoDecimalFilter()});
@@ -343,23 +343,23 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 					
 		// Units follow the language. Any language other than "en" uses the "ru" set. English uses
 		// "en" in GB, US or UK and "eu" elsewhere, unless a measure preference is already stored.
-		if(PriceUtils.prefix.equals("en"))
+		if(PriceUtils.language.equals("en"))
         {
-        	if (PriceUtils.unit.length() == 0) {
-        		if (PriceUtils.suffix.toLowerCase().equals("gb") || PriceUtils.suffix.toLowerCase().equals("us") || PriceUtils.suffix.toLowerCase().equals("uk"))
-        			PriceUtils.unit = "en";
+        	if (PriceUtils.unitLanguage.length() == 0) {
+        		if (PriceUtils.country.toLowerCase().equals("gb") || PriceUtils.country.toLowerCase().equals("us") || PriceUtils.country.toLowerCase().equals("uk"))
+        			PriceUtils.unitLanguage = "en";
         		else
-        			PriceUtils.unit = "eu";
+        			PriceUtils.unitLanguage = "eu";
         	}
         }
         else
-        	PriceUtils.unit = "ru";
+        	PriceUtils.unitLanguage = "ru";
 		
 		Cursor unitCursor = getContentResolver().query(
 			ProviderUris.unitsUri,
 			from, 
 			"lang=?", 
-			new String[] { PriceUtils.unit }, 
+			new String[] { PriceUtils.unitLanguage }, 
 			null
 		);
 		
@@ -394,8 +394,8 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			// The two shared lists must stay the same length and in pager order, because page
 			// index i is used to look up both the list id and the list name.
 			if (insertedId != -1) {
-				PriceUtils.items.add(insertedId);
-				PriceUtils.categories.add(name);
+				PriceUtils.listIds.add(insertedId);
+				PriceUtils.listNames.add(name);
 			} else {
 				throw new Exception("MainList:addNewListToDB:insertedId="+insertedId);
 			}
@@ -418,7 +418,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 	void renameList(String name, int page) {
 		ListRenameTask task = new ListRenameTask(this, name, page);
 		// The name is updated in memory right away, and the task runs separately on its own.
-		PriceUtils.categories.set(page, name);
+		PriceUtils.listNames.set(page, name);
 		task.start();
 	}
 
@@ -439,7 +439,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
     	
     	// The hint toast is posted 150 ms later so it appears after the pager has refreshed. It is
     	// skipped when hints are turned off.
-    	if (PriceUtils.visible) {
+    	if (PriceUtils.showHints) {
     		Runnable r = new NewListToast(this);
 			Handler h = new Handler();
 			h.postDelayed(r, 150);
@@ -465,13 +465,13 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			getContentResolver().delete(
 				ProviderUris.productsUri, 
 				"list_id= ?",
-				new String[]{Long.toString(PriceUtils.items.get(selectedPage))}
+				new String[]{Long.toString(PriceUtils.listIds.get(selectedPage))}
 			);
 			
 			getContentResolver().delete(
 				ProviderUris.listsUri, 
 				"_id= ?",
-				new String[]{Long.toString(PriceUtils.items.get(selectedPage))}
+				new String[]{Long.toString(PriceUtils.listIds.get(selectedPage))}
 			);
 			
 			pagerAdapter.getFragment(selectedPage).clearAdapter(); 
@@ -481,23 +481,23 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			man.destroyLoader(selectedPage);
 			pageCount--;
 			pagerAdapter.notifyDataSetChanged();
-			PriceUtils.items.remove(selectedPage);
+			PriceUtils.listIds.remove(selectedPage);
 			
 			for(int i = 0; i < pageCount; i++)
 				man.getLoader(i).onContentChanged();
-			PriceUtils.categories.remove(selectedPage); 
+			PriceUtils.listNames.remove(selectedPage); 
 			// When the last page was removed, the view moves back one page. If that page already
 			// has products, a fresh empty page is added after it, keeping an empty list at the
 			// end.
 			if(selectedPage == pageCount) { 
 				pager.setCurrentItem(selectedPage - 1);
-				setTitleText(PriceUtils.categories.get(selectedPage - 1));
+				setTitleText(PriceUtils.listNames.get(selectedPage - 1));
 				
 				Cursor listCursor = getContentResolver().query(
 					ProviderUris.productsUri, 
 					new String[]{"_id"}, 
 					"list_id= ?", 
-					new String[]{Long.toString(PriceUtils.items.get(selectedPage - 1))}, 
+					new String[]{Long.toString(PriceUtils.listIds.get(selectedPage - 1))}, 
 					null
 				);
 				
@@ -507,7 +507,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 				listCursor.close();
 			} else {
 				pager.setCurrentItem(selectedPage); 
-				setTitleText(PriceUtils.categories.get(selectedPage));
+				setTitleText(PriceUtils.listNames.get(selectedPage));
 				}
 		}	 
 	}
@@ -747,7 +747,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
     		getContentResolver().delete(
 				ProviderUris.productsUri, 
     			"list_id= ?", 
-    			new String[]{ Long.toString(PriceUtils.items.get(pager.getCurrentItem())) }
+    			new String[]{ Long.toString(PriceUtils.listIds.get(pager.getCurrentItem())) }
     		);
 			android.support.v4.app.LoaderManager man = getSupportLoaderManager(); 
 			man.getLoader(pager.getCurrentItem()).onContentChanged();
@@ -756,7 +756,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			getContentResolver().delete(
 				ProviderUris.productsUri, 
 				"crossed= ? AND list_id= ?", 
-				new String[]{"1", Long.toString(PriceUtils.items.get(pager.getCurrentItem()))}
+				new String[]{"1", Long.toString(PriceUtils.listIds.get(pager.getCurrentItem()))}
 			);
 			android.support.v4.app.LoaderManager man = getSupportLoaderManager();
 			man.getLoader(pager.getCurrentItem()).onContentChanged();
@@ -807,17 +807,17 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 	                for (Integer id : ids) {
 		            	switch(id) {
 		            		case 37382:
-		            			PriceUtils.prefix = sPref.getString("pref_list_language", Locale.getDefault().getLanguage());
+		            			PriceUtils.language = sPref.getString("pref_list_language", Locale.getDefault().getLanguage());
 		            			
-		            			if(PriceUtils.prefix.equals("en"))
+		            			if(PriceUtils.language.equals("en"))
 		            			{
-		            				if (PriceUtils.suffix.toLowerCase().equals("gb") || PriceUtils.suffix.toLowerCase().equals("us") || PriceUtils.suffix.toLowerCase().equals("uk"))
-		            					PriceUtils.unit = "en";
+		            				if (PriceUtils.country.toLowerCase().equals("gb") || PriceUtils.country.toLowerCase().equals("us") || PriceUtils.country.toLowerCase().equals("uk"))
+		            					PriceUtils.unitLanguage = "en";
 		            				else
-		            					PriceUtils.unit = "eu";
+		            					PriceUtils.unitLanguage = "eu";
 		            			}
 		            			else
-		            				PriceUtils.unit = "ru";
+		            				PriceUtils.unitLanguage = "ru";
 		            			
 		            			// The locale and the whole view tree are rebuilt, so the new
 		            			// language takes effect without restarting the activity.
@@ -825,7 +825,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		            			invalidateOptionsMenu();
 		            			break;
 		            		case 863644:
-		            			PriceUtils.formatMode = Integer.parseInt(sPref.getString("pref_list_order","1"));
+		            			PriceUtils.sortOrder = Integer.parseInt(sPref.getString("pref_list_order","1"));
 		            			initViews(null);
 		            			// Each page's loader reloads, or it would hand back its list in the old order.
 		            			for (int i = 0; i < pageCount; i++)
@@ -840,12 +840,12 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		            		case 658366:
 		            			String s = sPref.getString("pref_dialog_tax", "0");
 		            			if (s.length() == 0) {
-		            				PriceUtils.total = 0.0d;
+		            				PriceUtils.taxPercent = 0.0d;
 		            			} else {
 		            				try {
-		            					PriceUtils.total = PriceUtils.parsePrice(s);
+		            					PriceUtils.taxPercent = PriceUtils.parsePrice(s);
 		            				} catch (NumberFormatException e) {
-		            					PriceUtils.total = 0.0d;
+		            					PriceUtils.taxPercent = 0.0d;
 		            				}
 		            			}
 		            			ItemsFragment f = pagerAdapter.getFragment(pager.getCurrentItem());
@@ -863,13 +863,13 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		            			initViews(null);
 		            			break;
 	            			case 143821:
-	            				PriceUtils.crossedOut = sPref.getBoolean("pref_screen_on", false);
-	            				productName.setKeepScreenOn(PriceUtils.crossedOut);
+	            				PriceUtils.keepScreenOn = sPref.getBoolean("pref_screen_on", false);
+	            				productName.setKeepScreenOn(PriceUtils.keepScreenOn);
 	            				break;
 	            			case 649455:
 	            				// No break is needed here, because this case falls through to
 	            				// default, which only breaks.
-	            				PriceUtils.visible = sPref.getBoolean("pref_hints", true);
+	            				PriceUtils.showHints = sPref.getBoolean("pref_hints", true);
 	            			default:
 			            		break;
 		            	}
@@ -974,10 +974,10 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 				hideUnitList(unitList);
 		} else {
 			if (viewId == ViewIds.product_price) {
-				if (event.getAction() == MotionEvent.ACTION_DOWN && PriceUtils.visible == true)
+				if (event.getAction() == MotionEvent.ACTION_DOWN && PriceUtils.showHints == true)
 					showToast(getString(StringIds.toast_next_button), Toast.LENGTH_LONG);
 			} else if(viewId == ViewIds.product_amount) {
-				if (event.getAction() == MotionEvent.ACTION_DOWN && PriceUtils.visible == true)
+				if (event.getAction() == MotionEvent.ACTION_DOWN && PriceUtils.showHints == true)
 					showToast(getString(StringIds.toast_next_button), Toast.LENGTH_LONG);
 			}
 			result = super.onTouchEvent(event);

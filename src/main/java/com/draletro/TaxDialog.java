@@ -28,8 +28,8 @@ public class TaxDialog extends DialogPreference {
 		taxInput = (EditText) view.findViewById(ViewIds.edit_set_tax);
 		taxInput.setFilters(new InputFilter[]{ new ThreeDecimalFilter()});
 		// Zero is treated as "not set" and leaves the field empty.
-		if (PriceUtils.total != 0)
-			taxInput.setText(Double.toString(PriceUtils.total));
+		if (PriceUtils.taxPercent != 0)
+			taxInput.setText(Double.toString(PriceUtils.taxPercent));
 	}
 	
 	@Override

@@ -27,9 +27,9 @@ class UnitInsertTask extends Thread {
 	public void run(){
 		String[] projection = new String[]{"_id", "unit"};
 		// The unit matches if either of the two spellings is found, and the match is limited to
-		// the language code held in PriceUtils.unit. That keeps the same unit name in different
+		// the language code held in PriceUtils.unitLanguage. That keeps the same unit name in different
 		// languages as separate rows.
-		Cursor cursor = resolver.query(ProviderUris.unitsUri, projection, "(unit=? OR unit=?) AND lang=?", new String[]{unitOne, unitTwo, PriceUtils.unit}, null);
+		Cursor cursor = resolver.query(ProviderUris.unitsUri, projection, "(unit=? OR unit=?) AND lang=?", new String[]{unitOne, unitTwo, PriceUtils.unitLanguage}, null);
 		// The existence check and the insert are two separate calls. Two tasks running at once
 		// could therefore both insert the same unit.
 		if(cursor.getCount() < 1){ resolver.insert(ProviderUris.unitsUri, values); }

@@ -71,7 +71,7 @@ public class AddItemsTest extends MainScreen {
 		waitFor(() -> list().getCount() == 1);
 		assertEquals("Milk", text(row(0), ViewIds.name));
 		assertEquals("$1.50", text(row(0), ViewIds.price));
-		assertEquals(1, count("list_id=?", Long.toString(PriceUtils.items.get(0))));
+		assertEquals(1, count("list_id=?", Long.toString(PriceUtils.listIds.get(0))));
 
 		openHistory();
 		assertEquals("Milk", text(items().getChildAt(0), ViewIds.name));

@@ -63,7 +63,7 @@ public class AddProductTest extends MainScreen {
 		waitFor(() -> count("name=?", "Bread") == 1);
 		assertEquals(3, activity.pager.getAdapter().getCount());
 		assertEquals(activity.getString(StringIds.toast_new_list), ShadowToast.getTextOfLatestToast());
-		assertEquals(1, count("list_id=?", Long.toString(com.draletro.format.PriceUtils.items.get(1))));
+		assertEquals(1, count("list_id=?", Long.toString(com.draletro.format.PriceUtils.listIds.get(1))));
 	}
 
 	@Test

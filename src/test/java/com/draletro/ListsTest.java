@@ -27,7 +27,7 @@ public class ListsTest extends MainScreen {
 
 	private String storedName(int page) {
 		Cursor cursor = activity.getContentResolver().query(ProviderUris.listsUri, new String[]{"name"},
-				"_id=?", new String[]{Long.toString(PriceUtils.items.get(page))}, null);
+				"_id=?", new String[]{Long.toString(PriceUtils.listIds.get(page))}, null);
 		cursor.moveToFirst();
 		String name = cursor.getString(0);
 		cursor.close();
@@ -60,7 +60,7 @@ public class ListsTest extends MainScreen {
 
 	@Test
 	public void theTitleFollowsThePage() {
-		PriceUtils.categories.set(1, "Second");
+		PriceUtils.listNames.set(1, "Second");
 		activity.pager.setCurrentItem(1);
 		idle();
 		assertEquals("Second", activity.getTitleEdit().getText().toString());
@@ -92,23 +92,23 @@ public class ListsTest extends MainScreen {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(activity.getString(StringIds.toast_min_lists), ShadowToast.getTextOfLatestToast());
-		assertEquals(2, PriceUtils.items.size());
+		assertEquals(2, PriceUtils.listIds.size());
 
 		add("Bread", "", "2");
 		activity.pager.setCurrentItem(1);
 		add("Eggs", "", "3");
 		assertEquals(3, activity.pager.getAdapter().getCount());
-		long second = PriceUtils.items.get(1);
+		long second = PriceUtils.listIds.get(1);
 		menu(ViewIds.remove_list);
 		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
-		assertEquals(3, PriceUtils.items.size());
+		assertEquals(3, PriceUtils.listIds.size());
 		menu(ViewIds.remove_list);
 		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals(2, PriceUtils.items.size());
+		assertEquals(2, PriceUtils.listIds.size());
 		assertEquals(2, activity.pager.getAdapter().getCount());
 		assertEquals(0, count("list_id=?", Long.toString(second)));
 		assertEquals(1, count(null));

@@ -36,8 +36,8 @@ public class RulesTest {
 		return item;
 	}
 
-	private static List<Long> sorted(int formatMode) {
-		PriceUtils.formatMode = formatMode;
+	private static List<Long> sorted(int sortOrder) {
+		PriceUtils.sortOrder = sortOrder;
 		List<ListItem> items = new ArrayList<ListItem>();
 		items.add(item(1, true, 100));
 		items.add(item(2, false, 100));

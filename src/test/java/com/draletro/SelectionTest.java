@@ -144,7 +144,7 @@ public class SelectionTest extends MainScreen {
 		assertEquals(2, lists.getAdapter().getCount());
 		lists.performItemClick(null, 1, 1);
 		waitFor(() -> list().getCount() == 0);
-		assertEquals(2, count("list_id=?", Long.toString(PriceUtils.items.get(1))));
+		assertEquals(2, count("list_id=?", Long.toString(PriceUtils.listIds.get(1))));
 		assertEquals(0, list().getCount());
 		assertFalse(activity.inSelectionMode);
 		activity.pager.setCurrentItem(1);

@@ -150,9 +150,9 @@ public class SettingsTest extends MainScreen {
 		assertEquals(java.util.Arrays.asList(863644, 649455, 143821, 649455, 649455, 649455),
 				shadowOf(settings).getResultIntent().getIntegerArrayListExtra("pref_id"));
 		back();
-		assertEquals(0, PriceUtils.formatMode);
+		assertEquals(0, PriceUtils.sortOrder);
 		assertTrue(activity.productName.getKeepScreenOn());
-		assertFalse(PriceUtils.visible);
+		assertFalse(PriceUtils.showHints);
 		waitFor(() -> "Bread".equals(text(row(0), ViewIds.name)));
 		assertEquals("Bread", text(row(0), ViewIds.name));
 		openSettings();

@@ -22,19 +22,19 @@ public class StartTest extends MainScreen {
 	public void firstStartCopiesTheWordsBaseAndShowsTwoLists() throws Exception {
 		assertTrue(activity.getDatabasePath("base_service.db").exists());
 		assertEquals(15, words(null));
-		assertEquals(2, PriceUtils.items.size());
+		assertEquals(2, PriceUtils.listIds.size());
 		assertEquals(2, activity.pager.getAdapter().getCount());
 		assertEquals(activity.getString(StringIds.label_list_name), activity.getTitleEdit().getText().toString());
 		assertNotNull(activity.getTitleEdit().getTypeface());
 		assertEquals(0, list().getCount());
 
 		// A start that finds a single list keeps it as the first page and adds one after it.
-		long kept = PriceUtils.items.get(0);
+		long kept = PriceUtils.listIds.get(0);
 		add("Bread", "", "2");
-		activity.getContentResolver().delete(ProviderUris.listsUri, "_id=?", new String[]{Long.toString(PriceUtils.items.get(1))});
+		activity.getContentResolver().delete(ProviderUris.listsUri, "_id=?", new String[]{Long.toString(PriceUtils.listIds.get(1))});
 		start();
-		assertEquals(2, PriceUtils.items.size());
-		assertEquals(kept, (long) PriceUtils.items.get(0));
+		assertEquals(2, PriceUtils.listIds.size());
+		assertEquals(kept, (long) PriceUtils.listIds.get(0));
 		assertEquals(1, list().getCount());
 	}
 
@@ -43,10 +43,10 @@ public class StartTest extends MainScreen {
 		PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("pref_list_order", "0")
 				.putBoolean("pref_screen_on", true).putBoolean("pref_hints", false).commit();
 		start();
-		assertEquals(0, PriceUtils.formatMode);
+		assertEquals(0, PriceUtils.sortOrder);
 		assertTrue(activity.productName.getKeepScreenOn());
-		assertFalse(PriceUtils.visible);
-		assertEquals(2, PriceUtils.items.size());
+		assertFalse(PriceUtils.showHints);
+		assertEquals(2, PriceUtils.listIds.size());
 	}
 
 	@Test

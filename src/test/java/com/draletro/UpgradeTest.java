@@ -59,8 +59,8 @@ public class UpgradeTest {
 	@Test
 	public void anOlderDatabaseGetsListsAFreshWordsBaseAndItsProductsInANewList() {
 		startOn(false);
-		assertEquals(2, PriceUtils.items.size());
-		assertEquals(2, MainScreen.rows(context, ProviderUris.productsUri, "list_id=" + PriceUtils.items.get(0)));
+		assertEquals(2, PriceUtils.listIds.size());
+		assertEquals(2, MainScreen.rows(context, ProviderUris.productsUri, "list_id=" + PriceUtils.listIds.get(0)));
 		assertEquals(0, MainScreen.rows(context, ProviderUris.wordsUri, "name='Stale'"));
 		assertEquals(15, MainScreen.rows(context, ProviderUris.wordsUri, null));
 	}
@@ -68,7 +68,7 @@ public class UpgradeTest {
 	@Test
 	public void productsMoveIntoTheOldestList() {
 		startOn(true);
-		assertEquals("Older", PriceUtils.categories.get(0));
-		assertEquals(2, MainScreen.rows(context, ProviderUris.productsUri, "list_id=" + PriceUtils.items.get(0)));
+		assertEquals("Older", PriceUtils.listNames.get(0));
+		assertEquals(2, MainScreen.rows(context, ProviderUris.productsUri, "list_id=" + PriceUtils.listIds.get(0)));
 	}
 }

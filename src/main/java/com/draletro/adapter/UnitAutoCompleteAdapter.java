@@ -59,10 +59,10 @@ public class UnitAutoCompleteAdapter extends ResourceCursorAdapter implements Fi
 		Cursor k = null;
 
 		// The constraint is not used, so each filter pass returns the full unit list for
-		// PriceUtils.unit.
+		// PriceUtils.unitLanguage.
 		k = resolver.query(ProviderUris.unitsUri, projection,
 				where,
-				new String[] { PriceUtils.unit }, null);
+				new String[] { PriceUtils.unitLanguage }, null);
 
 		return k;
 	}

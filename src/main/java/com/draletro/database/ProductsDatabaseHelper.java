@@ -134,8 +134,8 @@ public class ProductsDatabaseHelper extends SQLiteOpenHelper {
 					listContentValues.put("timestamp",
 							Calendar.getInstance().getTimeInMillis());
 					listId = db.insert("lists", null, listContentValues);
-					PriceUtils.items.add(listId);
-					PriceUtils.categories.add(listName);
+					PriceUtils.listIds.add(listId);
+					PriceUtils.listNames.add(listName);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

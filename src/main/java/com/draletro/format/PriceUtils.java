@@ -13,20 +13,20 @@ import java.util.ArrayList;
 @SuppressWarnings("rawtypes")
 public class PriceUtils {
 
-    public static String prefix = "";
-    public static String suffix = "";
-    public static String unit = "";
-    public static int formatMode = 1;
-    public static boolean crossedOut = false;
-    public static boolean visible = true;
+    public static String language = "";
+    public static String country = "";
+    public static String unitLanguage = "";
+    public static int sortOrder = 1;
+    public static boolean keepScreenOn = false;
+    public static boolean showHints = true;
     public static CurrencyFormat currencyFormat = new CurrencyFormat("", -1);
     public static Typeface typeface = null;
     public static int screenHeight = 0;
-    public static int selectedIndex = -1;
-    public static int lastIndex = -1;
-    public static ArrayList<Long> items;
-    public static ArrayList<String> categories;
-    public static double total = 0;
+    public static int previousPage = -1;
+    public static int sdkVersion = -1;
+    public static ArrayList<Long> listIds;
+    public static ArrayList<String> listNames;
+    public static double taxPercent = 0;
 
     /**
      * new BigDecimal(double) keeps the exact binary value, so 2.675 rounds half-up to 2.67, not

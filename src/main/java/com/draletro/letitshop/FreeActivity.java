@@ -26,7 +26,7 @@ public class FreeActivity extends ShoppingListActivity {
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
-		if(PriceUtils.prefix.equals("ru") || PriceUtils.prefix.equals("uk"))
+		if(PriceUtils.language.equals("ru") || PriceUtils.language.equals("uk"))
 			return;
 		ag.a(this, "YOUR_TAPFORTAP_API_KEY");
 		RelativeLayout adFrame = (RelativeLayout) findViewById(R.id.main_layout);
@@ -53,7 +53,7 @@ public class FreeActivity extends ShoppingListActivity {
 	
 	@Override
 	protected void setEditMode(boolean isEditMode) {
-		if(!PriceUtils.prefix.equals("ru") && !PriceUtils.prefix.equals("uk")){
+		if(!PriceUtils.language.equals("ru") && !PriceUtils.language.equals("uk")){
 			if (isEditMode) {
 				hideAd();
 				keyboardVisible = true;
