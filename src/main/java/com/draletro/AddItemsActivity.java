@@ -62,7 +62,7 @@ public class AddItemsActivity extends ToolbarActivity {
 	
 		addItemsButton.setOnClickListener(new AddButtonListener(this));
 
-		cancelButton.setOnClickListener(new CancelClickListener2(this));
+		cancelButton.setOnClickListener(new CancelButtonListener(this));
 
 		listView.setItemsCanFocus(false);
 	}

@@ -1076,7 +1076,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
         amountEdit.setFilters(new InputFilter[] {new ThreeDecimalFilter()});
         bindAmountWatcher(amountEdit, unitLabel, unitList);
         loadUnitList(unitList);
-        unitList.setOnItemClickListener(new SuggestionClickListener2(this, unitLabel, unitList));
+        unitList.setOnItemClickListener(new DialogSuggestionClickListener(this, unitLabel, unitList));
     	      
         gDialog.setLayoutChangeCallback(new ListLayoutListener(this, unitList, metrics, dialogLayout));
         gDialog.setTouchCallback(new ListTouchListener(this, unitList));

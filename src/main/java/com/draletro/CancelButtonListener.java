@@ -6,14 +6,14 @@ import android.view.View;
 /**
  * Closes the add screen with a cancelled result.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class CancelButtonListener implements View.OnClickListener {
     final AddItemsActivity activity;
-    CancelClickListener2(AddItemsActivity a) {
+    CancelButtonListener(AddItemsActivity a) {
         activity = a;
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();

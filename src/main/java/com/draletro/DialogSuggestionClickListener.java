@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.draletro.widget.ShopEditText;
 
-class SuggestionClickListener2 implements AdapterView.OnItemClickListener {
+class DialogSuggestionClickListener implements AdapterView.OnItemClickListener {
 
     final ShoppingListActivity owner;
     final ShopEditText editText;
     final ListView listView;
 
-    SuggestionClickListener2(ShoppingListActivity owner,
+    DialogSuggestionClickListener(ShoppingListActivity owner,
 	    ShopEditText editText, ListView listView) {
 
 	this.owner = owner;
