@@ -57,13 +57,13 @@ public class AddUnitDialog extends DialogPreference {
 		ContentValues units = new ContentValues();
 				
 		//capitalized and lowercased variants of the unit name
-		String plurals = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		String capitalized = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		String queryName = Character.toLowerCase(name.charAt(0)) + name.substring(1);
 
 		units.put("unit", name);
 		units.put("lang", locale);
 		
-		new UnitInsertTask(this, resolver, queryName, plurals, units).run();
+		new UnitInsertTask(this, resolver, queryName, capitalized, units).run();
 
 		// Passes null as the value; the listener must handle null and at least refresh the
 		// settings.

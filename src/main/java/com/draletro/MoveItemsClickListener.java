@@ -36,6 +36,6 @@ class MoveItemsClickListener implements AdapterView.OnItemClickListener
 		// Both the source and the target pages reload so that each shows the move.
 		fragment.host.getSupportLoaderManager().getLoader(fragment.position).onContentChanged();
 		fragment.host.getSupportLoaderManager().getLoader(position).onContentChanged();
-        fragment.host.onPageLoaded(position);
+        fragment.host.addPageIfLast(position);
     }
 }

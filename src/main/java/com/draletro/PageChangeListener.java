@@ -10,19 +10,19 @@ import com.draletro.format.PriceUtils;
  */
 class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
-	final ShoppingListActivity pager;
+	final ShoppingListActivity activity;
 	private int lastPage;
 
-	PageChangeListener(ShoppingListActivity pager){
-		this.pager = pager; lastPage = -1;
+	PageChangeListener(ShoppingListActivity activity){
+		this.activity = activity; lastPage = -1;
 	}
 
 	// page scrolled
-	public void onPageScrolled(int arg0, float arg1, int arg2){}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){}
 
 	// page selected: update the title after a short delay
-	public void onPageSelected(int arg0){
-		DelayedTitleUpdate runnable = new DelayedTitleUpdate(this, arg0);
+	public void onPageSelected(int position){
+		DelayedTitleUpdate runnable = new DelayedTitleUpdate(this, position);
 		// The 150 ms delay lets the page settle before the title changes. The Handler binds to the
 		// calling thread, so this must run on a thread with a Looper.
 		new Handler().postDelayed(runnable, 150);
@@ -34,10 +34,10 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
 			case 1: // dragging
 				// The page is recorded when dragging starts. On idle, a different current item
 				// means the user really moved, so the previous page is stored.
-				lastPage = pager.pager.getCurrentItem();
+				lastPage = activity.pager.getCurrentItem();
 				break;
 			case 0: // idle
-				if(lastPage != pager.pager.getCurrentItem()){
+				if(lastPage != activity.pager.getCurrentItem()){
 					PriceUtils.previousPage = lastPage;
 				}
 				break;

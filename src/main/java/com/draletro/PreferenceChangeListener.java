@@ -25,16 +25,16 @@ class PreferenceChangeListener implements Preference.OnPreferenceChangeListener
 		if (preference.getKey().equals("pref_list_language"))
 		{
 			activity.changeLanguage(o);
-			// Each change adds a code to pendingItems; the whole list is sent back as the
+			// Each change adds a code to changedPrefIds; the whole list is sent back as the
 			// "pref_id" extra.
-			activity.pendingItems.add(37382);
+			activity.changedPrefIds.add(37382);
 		}
 		if (preference.getKey().equals("pref_list_meas"))
 		{
 			int index = ((ListPreference) preference).findIndexOfValue((String) o);
 			preference.setSummary(((ListPreference) preference).getEntries()[index]);
 			PriceUtils.unitLanguage = (String) o;
-			activity.pendingItems.add(38749);
+			activity.changedPrefIds.add(38749);
 		}
 		else if (preference.getKey().equals("pref_dialog_currency"))
 		{
@@ -42,35 +42,35 @@ class PreferenceChangeListener implements Preference.OnPreferenceChangeListener
 				preference.setSummary(activity.getString(StringIds.pref_summary_currency) + ((CurrencyFormat) o).getSymbol() + "2.90");
 			if (((CurrencyFormat) o).getPosition() == 1)
 				preference.setSummary(activity.getString(StringIds.pref_summary_currency) + "2.90" + ((CurrencyFormat) o).getSymbol());
-			activity.pendingItems.add(98573);
+			activity.changedPrefIds.add(98573);
 		}
 		else if (preference.getKey().equals("pref_list_order"))
 		{
 			int value = Integer.parseInt((String) o);
 			if (value == 0) preference.setSummary(activity.getString(StringIds.pref_summary_order_a));
 			else preference.setSummary(activity.getString(StringIds.pref_summary_order_b));
-			activity.pendingItems.add(863644);
+			activity.changedPrefIds.add(863644);
 		}
 		else if (preference.getKey().equals("pref_screen_on"))
 		{
-			activity.pendingItems.add(143821);
+			activity.changedPrefIds.add(143821);
 		}
 		else if (preference.getKey().equals("pref_hints"))
 		{
-			activity.pendingItems.add(649455);
+			activity.changedPrefIds.add(649455);
 		}
 		else if (preference.getKey().equals("pref_dialog_unit"))
 		{
-			activity.pendingItems.add(658364);
+			activity.changedPrefIds.add(658364);
 		}
 		else if (preference.getKey().equals("pref_dialog_tax"))
 		{
-			activity.pendingItems.add(658366);
+			activity.changedPrefIds.add(658366);
 		}
 		// This code is added after every change, so one list can hold it more than once.
-		activity.pendingItems.add(649455);
+		activity.changedPrefIds.add(649455);
 		Intent intent = new Intent();
-		intent.putExtra("pref_id", activity.pendingItems);
+		intent.putExtra("pref_id", activity.changedPrefIds);
 		activity.setResult(Activity.RESULT_OK, intent);
 		return true;
 	}

@@ -66,7 +66,7 @@ public class PreferencesActivity extends SherlockPreferenceActivity {
 	private CurrencyDialog currencyPref;
 	private ListPreference orderPref;
 
-    ArrayList pendingItems;
+    ArrayList changedPrefIds;
     
     private ShopEditText titleText;
     private ShareActionProvider shareProvider;
@@ -100,7 +100,7 @@ public class PreferencesActivity extends SherlockPreferenceActivity {
 		// Russian layout.
 		loadPrefsResource(PriceUtils.language);
 
-        pendingItems = new ArrayList();
+        changedPrefIds = new ArrayList();
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 	
@@ -214,8 +214,8 @@ public class PreferencesActivity extends SherlockPreferenceActivity {
     {
     	super.onResume();
 
- 	    if (pendingItems != null) {
-		    pendingItems.clear();
+ 	    if (changedPrefIds != null) {
+		    changedPrefIds.clear();
 		}
  	    updateSummaries();
     }

@@ -376,7 +376,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		// Tag 0 is read by the amount watcher. setEditMode sets tag 1 just before clearing the
 		// field, so the watcher can tell a programmatic reset from typing.
 		amount.setTag(0);
-		amount.addTextChangedListener(new SearchTextWatcher(this, amount, unit, list));
+		amount.addTextChangedListener(new AmountTextWatcher(this, amount, unit, list));
 		list.setVisibility(View.INVISIBLE);
 	}
 
@@ -446,7 +446,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
     	}
     }
 	
-	public void onPageLoaded(int position) {
+	public void addPageIfLast(int position) {
 		// Using the last page creates a new empty one, so a blank list is always available at the
 		// end.
 		if (position == pageCount - 1)
@@ -517,7 +517,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		//ввод имени продукта
 		if (product_name.length()!=0) {
 			// Adding a product to the last page first creates a new empty page after it.
-			onPageLoaded(pager.getCurrentItem());
+			addPageIfLast(pager.getCurrentItem());
 			
 			//Sets the values to product adapter
 			AddProductTask task = new AddProductTask(this, price, product_name, amount, unit_label);
@@ -881,7 +881,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 	    		android.support.v4.app.LoaderManager man = getSupportLoaderManager();
 	    		man.getLoader(pager.getCurrentItem()).onContentChanged();
 	    		
-	    		onPageLoaded(pager.getCurrentItem());
+	    		addPageIfLast(pager.getCurrentItem());
             }
 	    } 
 	 }

@@ -15,12 +15,12 @@ class UnitInsertTask extends Thread {
 
 	final AddUnitDialog dialog;
 	final ContentResolver resolver;
-	final String unitOne, unitTwo;
+	final String lowercaseUnit, capitalizedUnit;
 	final ContentValues values;
 
-	UnitInsertTask(AddUnitDialog dialog, ContentResolver resolver, String unitOne, String unitTwo, ContentValues values){
+	UnitInsertTask(AddUnitDialog dialog, ContentResolver resolver, String lowercaseUnit, String capitalizedUnit, ContentValues values){
 		this.dialog = dialog; this.resolver = resolver;
-		this.unitOne = unitOne; this.unitTwo = unitTwo;
+		this.lowercaseUnit = lowercaseUnit; this.capitalizedUnit = capitalizedUnit;
 		this.values = values;
 	}
 
@@ -29,7 +29,7 @@ class UnitInsertTask extends Thread {
 		// The unit matches if either of the two spellings is found, and the match is limited to
 		// the language code held in PriceUtils.unitLanguage. That keeps the same unit name in different
 		// languages as separate rows.
-		Cursor cursor = resolver.query(ProviderUris.unitsUri, projection, "(unit=? OR unit=?) AND lang=?", new String[]{unitOne, unitTwo, PriceUtils.unitLanguage}, null);
+		Cursor cursor = resolver.query(ProviderUris.unitsUri, projection, "(unit=? OR unit=?) AND lang=?", new String[]{lowercaseUnit, capitalizedUnit, PriceUtils.unitLanguage}, null);
 		// The existence check and the insert are two separate calls. Two tasks running at once
 		// could therefore both insert the same unit.
 		if(cursor.getCount() < 1){ resolver.insert(ProviderUris.unitsUri, values); }

@@ -73,7 +73,7 @@ class PriceSaveListener implements View.OnClickListener {
 
 
 	((FragmentActivity) adapter.context).getSupportLoaderManager()
-		.getLoader(adapter.mode).onContentChanged();
+		.getLoader(adapter.page).onContentChanged();
 
 	// The values are shared with the thread after the update above has already used them.
 	PriceUpdateThread priceUpdateThread = new PriceUpdateThread(this, contentValues);

@@ -45,7 +45,7 @@ public class ShoppingListAdapter extends ArrayAdapter implements
 
     private final LayoutInflater inflater;
     final Context context;
-    int mode;
+    int page;
     private View.OnClickListener itemClickListener;
     private final ArrayList<Long> selectedIds;
     private View.OnLongClickListener itemLongClickListener;
@@ -55,7 +55,7 @@ public class ShoppingListAdapter extends ArrayAdapter implements
     private boolean clickDisabled = false;
 
     public ShoppingListAdapter(Context context, ArrayList objects,
-	    int layoutMode) {
+	    int page) {
 	// The adapter uses the caller's list as its storage, so clear() and add() change that list.
 	super(context, LayoutIds.list_row, objects);
 	this.context = context;
@@ -63,7 +63,7 @@ public class ShoppingListAdapter extends ArrayAdapter implements
 
 	handler = new Handler();
 	selectedIds = new ArrayList<Long>();
-	mode = layoutMode;
+	this.page = page;
     }
 
     /**

@@ -51,10 +51,10 @@ public class ProductsDatabaseHelper extends SQLiteOpenHelper {
 			}
 			try {
 				copyFromAssets();
-			} catch (IOException filehandle) {
+			} catch (IOException e) {
 				close();
 				throw new Error("Error coping database: "
-						+ Log.getStackTraceString(filehandle));
+						+ Log.getStackTraceString(e));
 			}
 		}
 	}
@@ -102,8 +102,8 @@ public class ProductsDatabaseHelper extends SQLiteOpenHelper {
 		super.onOpen(db);
 		try {
 			db.execSQL("ATTACH DATABASE ? AS wordsBase", new Object[] { databasePath });
-		} catch (SQLException filehandle) {
-			throw new SQLException(Log.getStackTraceString(filehandle));
+		} catch (SQLException e) {
+			throw new SQLException(Log.getStackTraceString(e));
 		}
 
 	}

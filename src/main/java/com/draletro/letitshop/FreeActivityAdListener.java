@@ -15,7 +15,7 @@ class FreeActivityAdListener implements l  {
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void a(String reason) {
 		activity.hideAd();
 	}
 

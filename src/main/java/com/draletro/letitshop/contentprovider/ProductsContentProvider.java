@@ -41,8 +41,8 @@ public class ProductsContentProvider extends ContentProvider {
 	private static final int UNITS = 827652;
 	private static final int UNIT_ID = 827653;
 
-	private static final int QUICK_WORDS = 927694;
-	private static final int QUICK_WORD_ID = 927695;
+	private static final int WORDS = 927694;
+	private static final int WORD_ID = 927695;
 
 	private static final int TRANSACTION_INSERT = 927693;
 
@@ -69,8 +69,8 @@ public class ProductsContentProvider extends ContentProvider {
 
 		// WORDS BASE
 		// WORDS
-		uriMatcher.addURI(AUTHORITY, "words", QUICK_WORDS);
-		uriMatcher.addURI(AUTHORITY, "words/#", QUICK_WORD_ID);// WORD_ID
+		uriMatcher.addURI(AUTHORITY, "words", WORDS);
+		uriMatcher.addURI(AUTHORITY, "words/#", WORD_ID);// WORD_ID
 
 		// LISTS
 		uriMatcher.addURI(AUTHORITY, "lists", LISTS);
@@ -102,7 +102,7 @@ public class ProductsContentProvider extends ContentProvider {
 			queryBuilder.appendWhere("_id" + "="
 					+ uri.getLastPathSegment());
 			break;
-		case QUICK_WORDS:
+		case WORDS:
 			db = databaseHelper.getWritableDatabase();
 			queryBuilder.setTables("words_base");
 			break;
@@ -110,7 +110,7 @@ public class ProductsContentProvider extends ContentProvider {
 			db = databaseHelper.getWritableDatabase();
 			queryBuilder.setTables("lists");
 			break;	
-		case QUICK_WORD_ID:
+		case WORD_ID:
 			db = databaseHelper.getWritableDatabase();
 			queryBuilder.setTables("words_base");
 			queryBuilder.appendWhere("_id" + "="
@@ -158,7 +158,7 @@ public class ProductsContentProvider extends ContentProvider {
 		case UNITS:
 			id = db.insert("units", null, values);
 			break;
-		case QUICK_WORDS:
+		case WORDS:
 			id = db.insert("words_base", null, values);
 			break;
 		case TRANSACTION_INSERT:
@@ -226,11 +226,11 @@ public class ProductsContentProvider extends ContentProvider {
 						selectionArgs);
 			}
 			break;
-		case QUICK_WORDS:
+		case WORDS:
 			rowsDeleted = sqlDB.delete("words_base", selection,
 					selectionArgs);
 			break;
-		case QUICK_WORD_ID:
+		case WORD_ID:
 			id = uri.getLastPathSegment();
 			if (TextUtils.isEmpty(selection)) {
 				rowsDeleted = sqlDB.delete("words_base",
@@ -296,7 +296,7 @@ public class ProductsContentProvider extends ContentProvider {
 					DatabaseUtils.concatenateWhere("_id=?", selection),
 					idFirst(uri, selectionArgs));
 			break;
-		case QUICK_WORDS:
+		case WORDS:
 			// Increments the usage frequency of the matching words
 			sqlDB.execSQL("UPDATE " + "words_base"
 					+ " SET " + "frequency" + "="
@@ -304,7 +304,7 @@ public class ProductsContentProvider extends ContentProvider {
 					+ selection,
 					selectionArgs != null ? selectionArgs : new String[0]);
 			break;
-		case QUICK_WORD_ID:
+		case WORD_ID:
 			id = uri.getLastPathSegment();
 			if (TextUtils.isEmpty(selection)) {
 				rowsUpdated = sqlDB.update("words_base", values,
@@ -385,9 +385,9 @@ public class ProductsContentProvider extends ContentProvider {
 					"selected",
 					"timestamp"};
 			break;
-		case QUICK_WORD_ID:
+		case WORD_ID:
 		case TRANSACTION_INSERT:
-		case QUICK_WORDS:
+		case WORDS:
 			availableColumns = new String[] { "_id",
 					"category", "amount",
 					"unit", "frequency",
