@@ -44,7 +44,7 @@ class AddButtonListener implements View.OnClickListener {
 				vals[i].put("name", checkedItems.getString(checkedItems.getColumnIndex("name")));
 				vals[i].put("category", checkedItems.getString(checkedItems.getColumnIndex("category")));
 				// Every row goes to the list whose id sits at this page in PriceUtils.listIds.
-				vals[i].put("list_id", (Long) PriceUtils.listIds.get(activity.pageNum));
+				vals[i].put("list_id", PriceUtils.listIds.get(activity.pageNum));
 				String measure = checkedItems.getString(checkedItems.getColumnIndex("unit"));
 				if (measure != null)
 					vals[i].put("unit", measure);

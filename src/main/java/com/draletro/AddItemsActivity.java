@@ -118,7 +118,7 @@ public class AddItemsActivity extends ToolbarActivity {
 
 		// The icon and title show the current mode: size when sorting by frequency, alphabetical
 		// when sorting by name.
-		if (sortByName == false)
+		if (!sortByName)
 	    {
 		    sortItem.setIcon(DrawableIds.ic_menu_sort_by_size);
 			sortItem.setTitle(getString(StringIds.menu_sort_size));

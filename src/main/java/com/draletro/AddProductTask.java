@@ -49,7 +49,7 @@ class AddProductTask extends Thread {
 		values.put("category", "other");
 		// The list id is read from the pager's current page when the thread runs, which may differ
 		// from the page shown when the task started.
-		values.put("list_id", (long)PriceUtils.listIds.get(activity.pager.getCurrentItem()));
+		values.put("list_id", PriceUtils.listIds.get(activity.pager.getCurrentItem()));
 		values.put("timestamp", Calendar.getInstance().getTimeInMillis());
 		activity.getContentResolver().insert(ProviderUris.productsUri, values);
 		// The loader for the current page is signalled so that the list shows the new row.

@@ -36,7 +36,7 @@ public class AddUnitDialog extends DialogPreference {
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
 		super.onDialogClosed(positiveResult);
-		if (positiveResult == true) {
+		if (positiveResult) {
 			// The unit is stored under the language in PriceUtils.unitLanguage, not the device locale.
 			saveUnit((unitInput.getText().toString()), PriceUtils.unitLanguage);
 		}

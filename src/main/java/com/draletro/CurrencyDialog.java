@@ -89,7 +89,7 @@ public class CurrencyDialog extends DialogPreference{
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
 		super.onDialogClosed(positiveResult);
-		if (positiveResult == true)
+		if (positiveResult)
 		{
 			// The spinner's item id is used as the position, so the entries must be ordered
 			// before, then after.

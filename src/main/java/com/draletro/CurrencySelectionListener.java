@@ -18,7 +18,7 @@ class CurrencySelectionListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View v, int pos, long id){
 		// Item id 0 means the symbol goes before the amount, as in "$2.90". Any other id gives
 		// "2.90$".
-		if(dialog.positionSpinner.getSelectedItemId() == 0l){
+		if(dialog.positionSpinner.getSelectedItemId() == 0){
 			dialog.previewText.setText(dialog.symbolInput.getText().toString()+"2.90");
 		}else{
 			dialog.previewText.setText("2.90"+dialog.symbolInput.getText().toString());

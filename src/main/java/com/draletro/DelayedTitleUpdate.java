@@ -18,7 +18,7 @@ class DelayedTitleUpdate implements Runnable {
 	}
 
 	public void run(){
-		owner.activity.setTitleText((String)PriceUtils.listNames.get(position));
+		owner.activity.setTitleText(PriceUtils.listNames.get(position));
 		// The hint about the list name is shown only on page 1, and only while PriceUtils.showHints
 		// is set.
 		if(PriceUtils.showHints && position == 1){ owner.activity.showToast(owner.activity.getString(StringIds.toast_list_name), Toast.LENGTH_LONG); }

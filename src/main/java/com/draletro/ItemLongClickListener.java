@@ -26,7 +26,7 @@ class ItemLongClickListener implements View.OnLongClickListener
 			fragment.setEditMode(true);
 			fragment.adapter.selectItem(item.itemId);
 			fragment.selectedCount++;
-            fragment.selectedPrice += (item.totalPrice);
+            fragment.selectedPrice += item.totalPrice;
             fragment.host.updateSelectedTotal(fragment.selectedCount, fragment.selectedPrice);
             fragment.rootView.findViewById(ViewIds.button_edit).setVisibility(View.VISIBLE);
 		}

@@ -124,7 +124,7 @@ public class ItemsFragment extends Fragment implements LoaderManager.LoaderCallb
 	{
 		String[] projection = {"_id", "name", "category", "list_id", "amount", "unit", "price", "total_price", "crossed", "selected", "timestamp"};
 		String whereClause = "list_id=?";
-		String selectionArgs[] = {Long.toString((Long) PriceUtils.listIds.get(position))};
+		String selectionArgs[] = {Long.toString(PriceUtils.listIds.get(position))};
 
 		Cursor cursor;
 		// Sort order 0 lists older items first, any other value newer first; crossed items always

@@ -31,8 +31,8 @@ class ListItemsLoader extends DataLoader
 		ContentResolver contentResolver = fragment.host.getContentResolver();
 		Cursor cursor;
 		// The query and sort order must match queryItems so that both loads return the same order.
-		if (PriceUtils.sortOrder == 0) cursor = contentResolver.query(ProviderUris.productsUri, projection, "list_id=?", new String[]{Long.toString((Long) PriceUtils.listIds.get(fragment.position))}, "crossed ASC, timestamp ASC");
-		else cursor = contentResolver.query(ProviderUris.productsUri, projection, "list_id=?", new String[]{Long.toString((Long) PriceUtils.listIds.get(fragment.position))}, "crossed ASC, timestamp DESC");
+		if (PriceUtils.sortOrder == 0) cursor = contentResolver.query(ProviderUris.productsUri, projection, "list_id=?", new String[]{Long.toString(PriceUtils.listIds.get(fragment.position))}, "crossed ASC, timestamp ASC");
+		else cursor = contentResolver.query(ProviderUris.productsUri, projection, "list_id=?", new String[]{Long.toString(PriceUtils.listIds.get(fragment.position))}, "crossed ASC, timestamp DESC");
 		// loadItems also adds this page's totals to the fragment's sums, which onLoadFinished
 		// resets and sums again.
 		fragment.loadItems(cursor, list);

@@ -28,7 +28,7 @@ class ListNameFocusListener implements View.OnFocusChangeListener {
 		// page.
 		if (name.length() == 0) {
 			activity.showToast(activity.getString(StringIds.toast_empty_list_name), 1000);
-			editText.setText((CharSequence) PriceUtils.listNames.get(activity.pager.getCurrentItem()));
+			editText.setText(PriceUtils.listNames.get(activity.pager.getCurrentItem()));
 		} else {
 			activity.renameList(name, activity.pager.getCurrentItem());
 		}

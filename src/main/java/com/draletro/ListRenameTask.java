@@ -24,7 +24,7 @@ class ListRenameTask extends Thread {
 		values.put("name", newName);
 		// Builds the item URI as listsUri/<id>. For example, id 7 gives ".../7", so only that row
 		// is updated.
-		Uri uri = Uri.parse(ProviderUris.listsUri+"/"+Long.toString((long)PriceUtils.listIds.get(listIndex)));
+		Uri uri = Uri.parse(ProviderUris.listsUri+"/"+Long.toString(PriceUtils.listIds.get(listIndex)));
 		activity.getContentResolver().update(uri, values, null, null);
 	}
 

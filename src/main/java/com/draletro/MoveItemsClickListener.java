@@ -30,7 +30,7 @@ class MoveItemsClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// The dialog row position indexes PriceUtils.listIds, the same indexing the pages use.
-		values.put("list_id", (Long) PriceUtils.listIds.get(position));
+		values.put("list_id", PriceUtils.listIds.get(position));
 		dialog.dismiss();
 		fragment.host.getContentResolver().update(ProviderUris.productsUri, values, "_id IN (" + selectedIds.toString() + ")", null);
 		// Both the source and the target pages reload so that each shows the move.

@@ -1,6 +1,7 @@
 package com.draletro;
 
 import android.os.Handler;
+import android.support.v4.view.ViewPager;
 
 import com.draletro.format.PriceUtils;
 
@@ -8,7 +9,7 @@ import com.draletro.format.PriceUtils;
  * Tracks the page swipes of the list pager and stores the page that was left in
  * PriceUtils.previousPage.
  */
-class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final ShoppingListActivity activity;
 	private int lastPage;
@@ -31,12 +32,12 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
 	// scroll state changed
 	public void onPageScrollStateChanged(int state){
 		switch(state){
-			case 1: // dragging
+			case ViewPager.SCROLL_STATE_DRAGGING:
 				// The page is recorded when dragging starts. On idle, a different current item
 				// means the user really moved, so the previous page is stored.
 				lastPage = activity.pager.getCurrentItem();
 				break;
-			case 0: // idle
+			case ViewPager.SCROLL_STATE_IDLE:
 				if(lastPage != activity.pager.getCurrentItem()){
 					PriceUtils.previousPage = lastPage;
 				}

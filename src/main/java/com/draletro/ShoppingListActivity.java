@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.CursorAdapter;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.DisplayMetrics;
@@ -331,7 +332,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			this, 
 			LayoutIds.list_row, 
 			wordsCursor, 
-			2
+			CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER
 		);
 	    productName.setAdapter(wordsAdapter);
 	    
@@ -367,7 +368,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 			this, 
 			LayoutIds.list_row, 
 			unitCursor, 
-			2
+			CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER
 		);
 		list.setAdapter(unitsAdapter);
 	}
@@ -607,10 +608,9 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 				Animation searchMover = AnimationUtils.loadAnimation(this, AnimResources.amount_moving_out);
 				 
 				Animation fadeInAnim = AnimationUtils.loadAnimation(this, AnimResources.delete_edit_fly_in);
-                Animation searchIn = searchMover;
-                searchIn.setFillAfter(true);
+                searchMover.setFillAfter(true);
                 fillMover.setFillAfter(true);
-                fl.setOutAnimation(searchIn);
+                fl.setOutAnimation(searchMover);
                 fl.setInAnimation(fillMover);
                 
 				productName.dismissDropDown();
@@ -974,10 +974,10 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 				hideUnitList(unitList);
 		} else {
 			if (viewId == ViewIds.product_price) {
-				if (event.getAction() == MotionEvent.ACTION_DOWN && PriceUtils.showHints == true)
+				if (event.getAction() == MotionEvent.ACTION_DOWN && PriceUtils.showHints)
 					showToast(getString(StringIds.toast_next_button), Toast.LENGTH_LONG);
 			} else if(viewId == ViewIds.product_amount) {
-				if (event.getAction() == MotionEvent.ACTION_DOWN && PriceUtils.showHints == true)
+				if (event.getAction() == MotionEvent.ACTION_DOWN && PriceUtils.showHints)
 					showToast(getString(StringIds.toast_next_button), Toast.LENGTH_LONG);
 			}
 			result = super.onTouchEvent(event);
@@ -1061,7 +1061,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 	    	this, 
 	    	LayoutIds.dialog_auto_complete_item, 
 	    	wordsCursor1, 
-	    	2
+	    	CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER
 	    );
 	    
 	    nameAutocomplete.setAdapter(wordsAdapter1);
@@ -1093,10 +1093,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
         	priceEdit.setSelection(price.length());
         }
 	    
-        final int rowId = row_id;
-        final String productName = item_name;
-        
-        okButton.setOnClickListener(new SaveItemClickListener(this, priceEdit, amountEdit, nameAutocomplete, unitLabel, rowId, productName, gDialog));
+        okButton.setOnClickListener(new SaveItemClickListener(this, priceEdit, amountEdit, nameAutocomplete, unitLabel, row_id, item_name, gDialog));
         cancelButton.setOnClickListener(new PopupDismissClickListener(this, nameAutocomplete, gDialog));
         // Both cursors opened here stay open while the dialog is shown and are closed when it is
         // dismissed.

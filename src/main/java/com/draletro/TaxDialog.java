@@ -35,7 +35,7 @@ public class TaxDialog extends DialogPreference {
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
 		super.onDialogClosed(positiveResult);
-		if (positiveResult == true) {
+		if (positiveResult) {
 			// The raw text goes to the listener, so an empty string is possible.
 			getOnPreferenceChangeListener().onPreferenceChange(this, taxInput.getText().toString());
 		}

@@ -31,7 +31,7 @@ class ToolbarLayoutUpdater implements Runnable {
 			activity.getSupportActionBar().hide();
 		}
 		flipper.setVisibility(android.view.View.GONE);
-		android.widget.RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams)activity.productName.getLayoutParams();
+		RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams)activity.productName.getLayoutParams();
 		activity.productName.setBackgroundResource(DrawableIds.edit_box_back);
 		int center_margin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, metrics);
 		nameParams.rightMargin = center_margin;
@@ -40,7 +40,7 @@ class ToolbarLayoutUpdater implements Runnable {
 		// margin change below takes effect.
 		int dropdownWidth = activity.productName.getWidth() + searchText.getWidth();
 		activity.productName.setDropDownWidth(dropdownWidth);
-		android.widget.RelativeLayout.LayoutParams listParams = (android.widget.RelativeLayout.LayoutParams)activity.unitList.getLayoutParams();
+		RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams)activity.unitList.getLayoutParams();
 		int desired_height = activity.unitList.getHeight();
 		// The unit list height is capped at 300 px.
 		if(desired_height > 300){

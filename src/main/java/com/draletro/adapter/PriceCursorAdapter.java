@@ -15,8 +15,7 @@ public class PriceCursorAdapter extends android.support.v4.widget.ResourceCursor
     
     public PriceCursorAdapter(Context context, Cursor c) {
 
-	// 2 - register a content observer on the cursor
-	super(context, LayoutIds.dialog_list_row, c, 2);
+	super(context, LayoutIds.dialog_list_row, c, FLAG_REGISTER_CONTENT_OBSERVER);
     }
 
     @Override
@@ -24,9 +23,8 @@ public class PriceCursorAdapter extends android.support.v4.widget.ResourceCursor
 
 	LayoutInflater inflater = (LayoutInflater) context
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	View result = inflater.inflate(LayoutIds.dialog_list_row, parent,
+	return inflater.inflate(LayoutIds.dialog_list_row, parent,
 		false);
-	return result;
     }
 
     @Override

@@ -67,7 +67,7 @@ class PriceSaveListener implements View.OnClickListener {
 	}
 
 	Uri recordUri = Uri.parse(ProviderUris.productsUri + "/"
-		+ java.lang.Long.toString(item.itemId));
+		+ Long.toString(item.itemId));
 	adapter.context.getContentResolver().update(recordUri,
 		contentValues, null, null);
 

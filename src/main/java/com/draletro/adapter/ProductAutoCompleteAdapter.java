@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filterable;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.draletro.LayoutIds;
@@ -44,9 +43,8 @@ public class ProductAutoCompleteAdapter extends ResourceCursorAdapter implements
 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(LayoutIds.auto_complete_item,
+		return LayoutInflater.from(context).inflate(LayoutIds.auto_complete_item,
 				parent, false);
-		return view;
 	}
 
 	@Override
@@ -133,7 +131,6 @@ public class ProductAutoCompleteAdapter extends ResourceCursorAdapter implements
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		String[] projection = new String[] { "_id", "name", "unit", "price" };
 		String where = "name LIKE ? OR name LIKE ? OR name LIKE ? OR name LIKE ?";
-		Cursor k = null;
 
 		if (constraint == null || constraint.length() == 0)
 			return null;
@@ -160,14 +157,12 @@ public class ProductAutoCompleteAdapter extends ResourceCursorAdapter implements
 				+ DatabaseUtils.sqlEscapeString(constraint.subSequence(0, 2).toString())
 				+ " THEN 1 ELSE 0 END DESC,frequency DESC,name ASC";
 
-		k = resolver.query(ProviderUris.wordsUri, projection,
+		return resolver.query(ProviderUris.wordsUri, projection,
 				where,
 				new String[] { constraint.toString() + "%",
 						"% " + constraint.toString() + "%",
 						lowerPrefix + "%",
 						"% " + lowerPrefix + "%" },
 				orderBy);
-
-		return k;
 	}
 }

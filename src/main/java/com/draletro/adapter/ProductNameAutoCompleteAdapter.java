@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filterable;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.draletro.LayoutIds;
@@ -43,8 +42,7 @@ public class ProductNameAutoCompleteAdapter extends ResourceCursorAdapter implem
 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(LayoutIds.dialog_auto_complete_item, parent, false);
-		return view;
+		return LayoutInflater.from(context).inflate(LayoutIds.dialog_auto_complete_item, parent, false);
 	}
 
 	@Override
@@ -116,7 +114,6 @@ public class ProductNameAutoCompleteAdapter extends ResourceCursorAdapter implem
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		String[] projection = new String[] { "_id", "name" };
 		String where = "name LIKE ? OR name LIKE ? OR name LIKE ? OR name LIKE ?";
-		Cursor k = null;
 
 		// With no typed text there is no cursor, so nothing is suggested.
 		if (constraint == null || constraint.length() == 0)
@@ -145,11 +142,9 @@ public class ProductNameAutoCompleteAdapter extends ResourceCursorAdapter implem
 
 		// The four patterns match the name start or any word start, each with a capitalised and a
 		// lower-case first letter.
-		k = resolver.query(ProviderUris.wordsUri, projection,
+		return resolver.query(ProviderUris.wordsUri, projection,
 				where,
 				new String[] { constraint.toString() + "%", "% " + constraint.toString() + "%", lowerPrefix + "%", "% " + lowerPrefix + "%" }, orderBy);
-
-		return k;
 	}
 
 }

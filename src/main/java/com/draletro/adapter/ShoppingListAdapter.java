@@ -348,7 +348,7 @@ public class ShoppingListAdapter extends ArrayAdapter implements
 
 	    // At 120 dpi the dialog relies on resizing for the keyboard; at other densities it adds a
 	    // fixed bottom margin instead.
-	    if (displayMetrics.densityDpi == 120)
+	    if (displayMetrics.densityDpi == DisplayMetrics.DENSITY_LOW)
 		dialog.getWindow().setSoftInputMode(
 			WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 	    else {
@@ -357,7 +357,7 @@ public class ShoppingListAdapter extends ArrayAdapter implements
 			.getLayoutParams();
 		// For example, with a screen height of 900 the margin is 900/3 + 100 = 400 px. The height
 		// is 0 until PriceUtils.screenHeight has been set.
-		params.bottomMargin = (int) (PriceUtils.screenHeight / 3) + 100;
+		params.bottomMargin = PriceUtils.screenHeight / 3 + 100;
 		mainLayout.setLayoutParams(params);
 	    }
 	    final EditText priceField = (EditText) dialog

@@ -56,15 +56,12 @@ public class UnitAutoCompleteAdapter extends ResourceCursorAdapter implements Fi
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
 		String[] projection = new String[] { "_id", "unit" };
 		String where = "lang=?";
-		Cursor k = null;
 
 		// The constraint is not used, so each filter pass returns the full unit list for
 		// PriceUtils.unitLanguage.
-		k = resolver.query(ProviderUris.unitsUri, projection,
+		return resolver.query(ProviderUris.unitsUri, projection,
 				where,
 				new String[] { PriceUtils.unitLanguage }, null);
-
-		return k;
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.draletro.letitshop;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.draletro.ShoppingListActivity;
@@ -38,13 +37,11 @@ public class FreeActivity extends ShoppingListActivity {
 				TypedValue.COMPLEX_UNIT_DIP, 50, resources.getDisplayMetrics());
 		int adWidth = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 320, resources.getDisplayMetrics());
-		ViewGroup.LayoutParams adParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 				adWidth, adHeight);
-		((RelativeLayout.LayoutParams) adParams)
-				.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		((RelativeLayout.LayoutParams) adParams)
-				.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		adView.setLayoutParams((RelativeLayout.LayoutParams) adParams);
+		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		adView.setLayoutParams(adParams);
 		// set ad banner listener
 		adView.setListener(new FreeActivityAdListener(this));
 		// Attach the ad to the main view
