@@ -272,7 +272,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 		unitList = (ListView) findViewById(ViewIds.unit_list);
 		pager = (CustomViewPager) findViewById(ViewIds.pager);
 		
-		Button xButton = (Button)findViewById(ViewIds.add);
+		Button addButton = (Button)findViewById(ViewIds.add);
 		ImageButton infoButton = (ImageButton)findViewById(ViewIds.add_items);
 		Button clearButton = (Button)findViewById(ViewIds.cancel_adding);
 
@@ -289,7 +289,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 
 		productName.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
-		xButton.setOnClickListener(this);
+		addButton.setOnClickListener(this);
 		infoButton.setOnClickListener(this);
 		unitLabel.setOnClickListener(this);
 		
@@ -1054,17 +1054,17 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
 
 		nameAutocomplete.setText(item_name);
         
-		String[] from1 = new String[] {"_id", "name"};
-	    Cursor wordsCursor1 = getContentResolver().query(ProviderUris.wordsUri, from1, null, null, null);
+		String[] nameFrom = new String[] {"_id", "name"};
+	    Cursor namesCursor = getContentResolver().query(ProviderUris.wordsUri, nameFrom, null, null, null);
 	    
-	    ProductNameAutoCompleteAdapter wordsAdapter1 = new ProductNameAutoCompleteAdapter(
+	    ProductNameAutoCompleteAdapter namesAdapter = new ProductNameAutoCompleteAdapter(
 	    	this, 
 	    	LayoutIds.dialog_auto_complete_item, 
-	    	wordsCursor1, 
+	    	namesCursor, 
 	    	CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER
 	    );
 	    
-	    nameAutocomplete.setAdapter(wordsAdapter1);
+	    nameAutocomplete.setAdapter(namesAdapter);
 	    nameAutocomplete.setThreshold(3);
 	    nameAutocomplete.setDropDownBackgroundResource(DrawableIds.dropdown);
         
@@ -1097,7 +1097,7 @@ public class ShoppingListActivity extends ToolbarActivity implements View.OnClic
         cancelButton.setOnClickListener(new PopupDismissClickListener(this, nameAutocomplete, gDialog));
         // Both cursors opened here stay open while the dialog is shown and are closed when it is
         // dismissed.
-        gDialog.setOnDismissListener(new CursorCloseListener(this,  wordsCursor1, editCursor));        
+        gDialog.setOnDismissListener(new CursorCloseListener(this,  namesCursor, editCursor));        
         
         gDialog.show();
 	}
